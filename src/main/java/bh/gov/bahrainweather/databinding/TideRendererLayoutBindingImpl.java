@@ -1,0 +1,360 @@
+package bh.gov.bahrainweather.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel;
+import bh.gov.bahrainweather.views.BahrainTextView;
+import bh.gov.bahrainweather.views.graphs.TideGraphView;
+
+/**
+ * Binds one TideGraphRendererViewModel to a tide graph and six text views. Each model property
+ * owns one bit in mDirtyFlags. A view is rewritten only when its own bit, the model bit 0x1 or the
+ * full-refresh bit 0x800 is set.
+ */
+public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TideGraphView mboundView1;
+    @NonNull
+    private final BahrainTextView mboundView2;
+    @NonNull
+    private final BahrainTextView mboundView3;
+    @NonNull
+    private final BahrainTextView mboundView4;
+    @NonNull
+    private final BahrainTextView mboundView5;
+    @NonNull
+    private final BahrainTextView mboundView6;
+    @NonNull
+    private final BahrainTextView mboundView7;
+
+    public TideRendererLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 8 must match the eight views held here. The bindings array is indexed 0 to 7,
+        // and each slot is cast to a fixed view type below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private TideRendererLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field, slot 0. setModel fills it through updateRegistration(0, ...), and
+        // onFieldChange handles only that slot.
+        super(bindingComponent, root, 1
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TideGraphView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (BahrainTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (BahrainTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (BahrainTextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (BahrainTextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (BahrainTextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (BahrainTextView) bindings[7];
+        this.mboundView7.setTag(null);
+        setRootTag(root);
+        // Makes the first executeBindings write every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces the flags rather than ORing them. 0x800 is in every read and write mask
+                // below, so the next pass rewrites all seven bound views.
+                mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 49, the model, is accepted. Any other id returns false and leaves the
+        // binding unchanged.
+        if (49 == variableId) {
+            setModel((bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setModel(@Nullable TideGraphRendererViewModel Model) {
+        // Moves the observer in slot 0 from the old model to the new one, so a replaced model's
+        // property changes no longer mark this binding dirty. Passing null only removes the
+        // observer.
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            // The model bit is in every mask, so setting a new model, or null, rewrites all views.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(49);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel Model, int fieldId) {
+        // Field id 0 sets the model bit, which refreshes every view at once.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 79) {
+            // model.Visibility
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == 83) {
+            // model.WeatherTextColor
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 77) {
+            // model.Type
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 35) {
+            // model.LeftTideTimeStr
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        else if (fieldId == 19) {
+            // model.Data: refreshes the tide strings and times on both sides
+            synchronized(this) {
+                    // 0x2d0 = 0x10 + 0x40 + 0x80 + 0x200, the two time strings and the two tide
+                    // strings. A Data change does not refresh the left and right labels.
+                    mDirtyFlags |= 0x2d0L;
+            }
+            return true;
+        }
+        else if (fieldId == 33) {
+            // model.LeftTideLabel
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        else if (fieldId == 34) {
+            // model.LeftTideStr
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        else if (fieldId == 60) {
+            // model.RightTideTimeStr
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        else if (fieldId == 58) {
+            // model.RightTideLabel
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        else if (fieldId == 59) {
+            // model.RightTideStr
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        // Unknown field ids return false and schedule no rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock. A change arriving while views are being
+            // written sets fresh bits and is handled on the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel model = mModel;
+        java.lang.String modelLeftTideStr = null;
+        bh.gov.bahrainweather.views.graphs.TideGraphView.TideGraphType modelType = null;
+        java.lang.String modelLeftTideTimeStr = null;
+        java.lang.String modelRightTideTimeStr = null;
+        java.lang.String modelLeftTideLabel = null;
+        int modelWeatherTextColor = 0;
+        java.lang.String modelRightTideStr = null;
+        java.lang.String modelRightTideLabel = null;
+        int modelVisibility = 0;
+
+        if ((dirtyFlags & 0xfffL) != 0) {
+
+
+            if (((dirtyFlags & 0x809L) != 0)) {
+                // With a null model every read is skipped and the defaults are written: null text,
+                // color 0 and visibility 0, which is View.VISIBLE.
+                if (model != null) {
+                    // read model.Type
+                    modelType = model.getType();
+                }
+            }
+            if (((dirtyFlags & 0x881L) != 0)) {
+                if (model != null) {
+                    // read model.RightTideTimeStr
+                    modelRightTideTimeStr = model.getRightTideTimeStr();
+                }
+            }
+            if (((dirtyFlags & 0xa01L) != 0)) {
+                if (model != null) {
+                    // read model.RightTideStr
+                    modelRightTideStr = model.getRightTideStr();
+                }
+            }
+            if (((dirtyFlags & 0xc01L) != 0)) {
+                if (model != null) {
+                    // read model.Data
+                    model.getData();
+                }
+            }
+            if (((dirtyFlags & 0x821L) != 0)) {
+                if (model != null) {
+                    // read model.LeftTideLabel
+                    modelLeftTideLabel = model.getLeftTideLabel();
+                }
+            }
+            if (((dirtyFlags & 0x841L) != 0)) {
+                if (model != null) {
+                    // read model.LeftTideStr
+                    modelLeftTideStr = model.getLeftTideStr();
+                }
+            }
+            if (((dirtyFlags & 0x805L) != 0)) {
+                if (model != null) {
+                    // read model.WeatherTextColor
+                    modelWeatherTextColor = model.getWeatherTextColor();
+                }
+            }
+            if (((dirtyFlags & 0x901L) != 0)) {
+                if (model != null) {
+                    // read model.RightTideLabel
+                    modelRightTideLabel = model.getRightTideLabel();
+                }
+            }
+            if (((dirtyFlags & 0x811L) != 0)) {
+                if (model != null) {
+                    // read model.LeftTideTimeStr
+                    modelLeftTideTimeStr = model.getLeftTideTimeStr();
+                }
+            }
+            if (((dirtyFlags & 0x803L) != 0)) {
+                if (model != null) {
+                    // read model.Visibility
+                    modelVisibility = model.getVisibility();
+                }
+            }
+        }
+        // Each write mask equals its read mask. If a write ran on a bit its read did not check,
+        // the view would get the default value instead of the model's.
+        if ((dirtyFlags & 0x803L) != 0) {
+
+            this.mboundView1.setVisibility(modelVisibility);
+        }
+        if ((dirtyFlags & 0x805L) != 0) {
+
+            this.mboundView1.setBaseColor(modelWeatherTextColor);
+        }
+        if ((dirtyFlags & 0x809L) != 0) {
+
+            this.mboundView1.setType(modelType);
+        }
+        if ((dirtyFlags & 0x811L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView2, modelLeftTideTimeStr);
+        }
+        if ((dirtyFlags & 0x821L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView3, modelLeftTideLabel);
+        }
+        if ((dirtyFlags & 0x841L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView4, modelLeftTideStr);
+        }
+        if ((dirtyFlags & 0x881L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView5, modelRightTideTimeStr);
+        }
+        if ((dirtyFlags & 0x901L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView6, modelRightTideLabel);
+        }
+        if ((dirtyFlags & 0xa01L) != 0) {
+
+            TextViewBindingAdapter.setText(this.mboundView7, modelRightTideStr);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): model.Visibility
+        flag 2 (0x4L): model.WeatherTextColor
+        flag 3 (0x8L): model.Type
+        flag 4 (0x10L): model.LeftTideTimeStr
+        flag 5 (0x20L): model.LeftTideLabel
+        flag 6 (0x40L): model.LeftTideStr
+        flag 7 (0x80L): model.RightTideTimeStr
+        flag 8 (0x100L): model.RightTideLabel
+        flag 9 (0x200L): model.RightTideStr
+        flag 10 (0x400L): model.Data
+        flag 11 (0x800L): null
+    flag mapping end*/
+}

@@ -1,0 +1,235 @@
+package bh.gov.bahrainweather.models.weather;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import bh.gov.bahrainweather.enums.WeatherServiceType;
+
+import java.util.Map;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel wrapper for WeatherModel. Write and read must follow the same order: serviceType, alerts,
+ * currentObservations, forecastDays, timeZone, time, forecastHours, astronomy, tides,
+ * todayForecast. Nested models share one identity collection, so an instance referenced twice is
+ * written once and read back as one object.
+ */
+public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<WeatherModel>
+{
+
+  private WeatherModel weatherModel$$0;
+
+  public WeatherModel$$Parcelable(WeatherModel weathermodel$$2)
+  {
+    weatherModel$$0 = weathermodel$$2;
+  }
+
+  public void writeToParcel(Parcel parcel$$0, int i)
+  {
+    // Each top-level write starts a new identity collection.
+    write(weatherModel$$0, parcel$$0, i, new IdentityCollection());
+  }
+
+  public static void write(WeatherModel weathermodel$$1, Parcel parcel$$1, int i, IdentityCollection identitycollection$$0)
+  {
+    int i$$0 = identitycollection$$0.getKey(weathermodel$$1);
+    // An instance already written is referenced by its identity key only
+    if(i$$0 != -1)
+    {
+      parcel$$1.writeInt(i$$0);
+    } else
+    {
+      i$$0 = identitycollection$$0.put(weathermodel$$1);
+      parcel$$1.writeInt(i$$0);
+        // The enum travels by name, and null is written as a null string.
+        bh.gov.bahrainweather.enums.WeatherServiceType enum$$0= weathermodel$$1.serviceType;
+        parcel$$1.writeString(enum$$0==null?null:enum$$0.name());
+      // Each collection is prefixed by its size, or by -1 for null, so an empty list reads back as
+      // empty rather than null.
+      if(weathermodel$$1.alerts==null) {
+          parcel$$1.writeInt(-1);
+      } else {
+          parcel$$1.writeInt(weathermodel$$1.alerts.size());
+          for (AlertModel alertmodel$$0: weathermodel$$1.alerts)
+          {
+            AlertModel$$Parcelable.write(alertmodel$$0, parcel$$1, i, identitycollection$$0);
+          }
+      }
+      if(weathermodel$$1.currentObservations==null) {
+          parcel$$1.writeInt(-1);
+      } else {
+          parcel$$1.writeInt(weathermodel$$1.currentObservations.size());
+          // Map entries are written as key then value, in the map's iteration order.
+          for (Map.Entry<String, CurrentObservationModel> entry$$0: weathermodel$$1.currentObservations.entrySet())
+          {
+            parcel$$1.writeString(entry$$0.getKey());
+            CurrentObservationModel$$Parcelable.write(entry$$0.getValue(), parcel$$1, i, identitycollection$$0);
+          }
+      }
+      if(weathermodel$$1.forecastDays==null) {
+          parcel$$1.writeInt(-1);
+      } else {
+          parcel$$1.writeInt(weathermodel$$1.forecastDays.size());
+          for (DayForecastModel dayforecastmodel$$0: weathermodel$$1.forecastDays)
+          {
+            DayForecastModel$$Parcelable.write(dayforecastmodel$$0, parcel$$1, i, identitycollection$$0);
+          }
+      }
+      // TimeZone and Date are written as Serializable objects.
+      parcel$$1.writeSerializable(weathermodel$$1.timeZone);
+      parcel$$1.writeSerializable(weathermodel$$1.time);
+      if(weathermodel$$1.forecastHours==null) {
+          parcel$$1.writeInt(-1);
+      } else {
+          parcel$$1.writeInt(weathermodel$$1.forecastHours.size());
+          for (HourlyForecastModel hourlyforecastmodel$$0: weathermodel$$1.forecastHours)
+          {
+            HourlyForecastModel$$Parcelable.write(hourlyforecastmodel$$0, parcel$$1, i, identitycollection$$0);
+          }
+      }
+      AstronomyModel$$Parcelable.write(weathermodel$$1.astronomy, parcel$$1, i, identitycollection$$0);
+      if(weathermodel$$1.tides==null) {
+          parcel$$1.writeInt(-1);
+      } else {
+          parcel$$1.writeInt(weathermodel$$1.tides.size());
+          for (TideModel tidemodel$$0: weathermodel$$1.tides)
+          {
+            TideModel$$Parcelable.write(tidemodel$$0, parcel$$1, i, identitycollection$$0);
+          }
+      }
+      DayForecastModel$$Parcelable.write(weathermodel$$1.todayForecast, parcel$$1, i, identitycollection$$0);
+    }
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  public WeatherModel getParcel()
+  {
+    return weatherModel$$0;
+  }
+
+  public static final android.os.Parcelable.Creator<WeatherModel$$Parcelable> CREATOR = new Creator<WeatherModel$$Parcelable>() {
+
+
+      public WeatherModel$$Parcelable createFromParcel(Parcel parcel$$2)
+      {
+        // Reading starts a new identity collection, matching writeToParcel.
+        return new WeatherModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
+      }
+
+      public WeatherModel$$Parcelable[] newArray(int i)
+      {
+        return new WeatherModel$$Parcelable[i];
+      }
+
+  };
+
+  public static WeatherModel read(Parcel parcel$$3, IdentityCollection identitycollection$$1)
+  {
+    WeatherModel weathermodel$$3;
+    int i = parcel$$3.readInt();
+    if(identitycollection$$1.containsKey(i))
+    {
+      // A reserved key means a nested object refers back to this WeatherModel while it is still
+      // being read, which cannot be resolved.
+      if(identitycollection$$1.isReserved(i))
+      {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (WeatherModel)identitycollection$$1.get(i);
+    } else
+    {
+      weathermodel$$3 = new WeatherModel();
+      // Reserve and register the empty instance before reading nested models so back-references to
+      // it are detected.
+      int i$$1 = identitycollection$$1.reserve();
+      identitycollection$$1.put(i$$1, weathermodel$$3);
+      String s$$0 = parcel$$3.readString();
+      // Enum.valueOf throws IllegalArgumentException for a name not in WeatherServiceType. A null
+      // name gives a null serviceType rather than UNKNOWN.
+      weathermodel$$3.serviceType = s$$0==null?null:(WeatherServiceType)Enum.valueOf(bh.gov.bahrainweather.enums.WeatherServiceType.class, s$$0);
+        int i$$2 = parcel$$3.readInt();
+        java.util.ArrayList arraylist$$0 = null;
+        // A negative size restores null, and zero gives an empty list.
+        if(i$$2 < 0) {
+            arraylist$$0 = null;
+        } else {
+            arraylist$$0 = new java.util.ArrayList(i$$2);
+            for (int i$$3 = 0; i$$3 < i$$2; i$$3++)
+            {
+              AlertModel alertmodel$$1 = AlertModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+              arraylist$$0.add(alertmodel$$1);
+            }
+        }
+      weathermodel$$3.alerts = arraylist$$0;
+        int i$$4 = parcel$$3.readInt();
+        java.util.HashMap hashmap$$0 = null;
+        if(i$$4 < 0) {
+            hashmap$$0 = null;
+        } else {
+            hashmap$$0 = new java.util.HashMap(org.parceler.MapsUtil.initialHashMapCapacity(i$$4));
+            for (int i$$5 = 0; i$$5 < i$$4; i$$5++)
+            {
+              // Entries are read back as key then value, matching the write.
+              String s$$1 = parcel$$3.readString();
+              CurrentObservationModel currentobservationmodel$$0 = CurrentObservationModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+              hashmap$$0.put(s$$1, currentobservationmodel$$0);
+            }
+        }
+      weathermodel$$3.currentObservations = hashmap$$0;
+        int i$$6 = parcel$$3.readInt();
+        java.util.ArrayList arraylist$$1 = null;
+        if(i$$6 < 0) {
+            arraylist$$1 = null;
+        } else {
+            arraylist$$1 = new java.util.ArrayList(i$$6);
+            for (int i$$7 = 0; i$$7 < i$$6; i$$7++)
+            {
+              DayForecastModel dayforecastmodel$$1 = DayForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+              arraylist$$1.add(dayforecastmodel$$1);
+            }
+        }
+      weathermodel$$3.forecastDays = arraylist$$1;
+        weathermodel$$3.timeZone = (java.util.TimeZone)parcel$$3.readSerializable();
+        weathermodel$$3.time = (java.util.Date)parcel$$3.readSerializable();
+        int i$$8 = parcel$$3.readInt();
+        java.util.ArrayList arraylist$$2 = null;
+        if(i$$8 < 0) {
+            arraylist$$2 = null;
+        } else {
+            arraylist$$2 = new java.util.ArrayList(i$$8);
+            for (int i$$9 = 0; i$$9 < i$$8; i$$9++)
+            {
+              HourlyForecastModel hourlyforecastmodel$$1 = HourlyForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+              arraylist$$2.add(hourlyforecastmodel$$1);
+            }
+        }
+      weathermodel$$3.forecastHours = arraylist$$2;
+      weathermodel$$3.astronomy = AstronomyModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+        int i$$10 = parcel$$3.readInt();
+        java.util.ArrayList arraylist$$3 = null;
+        if(i$$10 < 0) {
+            arraylist$$3 = null;
+        } else {
+            arraylist$$3 = new java.util.ArrayList(i$$10);
+            for (int i$$11 = 0; i$$11 < i$$10; i$$11++)
+            {
+              TideModel tidemodel$$1 = TideModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+              arraylist$$3.add(tidemodel$$1);
+            }
+        }
+      weathermodel$$3.tides = arraylist$$3;
+      weathermodel$$3.todayForecast = DayForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
+      // The finished model is stored under the key read from the parcel so later references
+      // resolve to it.
+      identitycollection$$1.put(i, weathermodel$$3);
+      return weathermodel$$3;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package bh.gov.bahrainweather.utils;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Deletes files off the main thread and reports the result on the main thread. Only the first list
+ * passed to execute is used.
+ */
+public class DeleteFilesTask  extends AsyncTask<List<File>, Void, Boolean> {
+    private static final String TAG = "DelteFilesTask";
+
+    public interface OnDeleteFilesFinishedListener {
+        void onDeleteFilesFinished(boolean result);
+    }
+
+    private OnDeleteFilesFinishedListener listener;
+
+    public DeleteFilesTask(OnDeleteFilesFinishedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected Boolean doInBackground(List<File>[] filesList) {
+        List<File> files = filesList[0];
+
+        // An empty list reports false.
+        boolean result = false;
+
+        for (File file : files) {
+            result = file.delete();
+            Log.d(TAG, "Delete file (" + result + ") " + file.getName());
+        }
+
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        if (listener != null) {
+            listener.onDeleteFilesFinished(result);
+        }
+    }
+}
