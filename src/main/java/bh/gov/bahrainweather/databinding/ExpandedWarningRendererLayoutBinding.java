@@ -1,0 +1,71 @@
+package bh.gov.bahrainweather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import bh.gov.bahrainweather.R;
+import bh.gov.bahrainweather.viewmodels.ExpandedWarningRendererViewModel;
+import bh.gov.bahrainweather.views.BahrainTextView;
+
+public abstract class ExpandedWarningRendererLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final BahrainTextView messageTextView;
+
+  @Bindable
+  protected ExpandedWarningRendererViewModel mModel;
+
+  protected ExpandedWarningRendererLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,
+      BahrainTextView messageTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.messageTextView = messageTextView;
+  }
+
+  public abstract void setModel(@Nullable ExpandedWarningRendererViewModel model);
+
+  @Nullable
+  public ExpandedWarningRendererViewModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static ExpandedWarningRendererLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExpandedWarningRendererLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ExpandedWarningRendererLayoutBinding>inflateInternal(inflater, R.layout.expanded_warning_renderer_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ExpandedWarningRendererLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExpandedWarningRendererLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ExpandedWarningRendererLayoutBinding>inflateInternal(inflater, R.layout.expanded_warning_renderer_layout, null, false, component);
+  }
+
+  public static ExpandedWarningRendererLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ExpandedWarningRendererLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ExpandedWarningRendererLayoutBinding)bind(component, view, R.layout.expanded_warning_renderer_layout);
+  }
+}

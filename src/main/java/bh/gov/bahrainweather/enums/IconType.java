@@ -1,0 +1,8 @@
+package bh.gov.bahrainweather.enums;
+
+/**
+ * Lower-cased into drawable names.
+ */
+public enum IconType {
+    DARK
+}

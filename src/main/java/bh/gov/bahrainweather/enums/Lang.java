@@ -1,0 +1,8 @@
+package bh.gov.bahrainweather.enums;
+
+/**
+ * Settings store the ordinal.
+ */
+public enum Lang {
+    AR, EN
+}

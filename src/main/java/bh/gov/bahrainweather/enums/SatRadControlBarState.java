@@ -1,0 +1,5 @@
+package bh.gov.bahrainweather.enums;
+
+public enum SatRadControlBarState {
+    STOP, PLAY, SEEKING, LOADING
+}

@@ -1,0 +1,5 @@
+package bh.gov.bahrainweather.interfaces;
+
+public interface IStore {
+    IServiceProvider getServiceProvider();
+}

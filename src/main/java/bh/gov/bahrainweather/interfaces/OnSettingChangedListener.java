@@ -1,0 +1,7 @@
+package bh.gov.bahrainweather.interfaces;
+
+import bh.gov.bahrainweather.models.settings.SettingsModel;
+
+public interface OnSettingChangedListener {
+    void onSettingChanged(SettingsModel model);
+}

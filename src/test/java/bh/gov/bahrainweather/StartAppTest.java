@@ -1,0 +1,32 @@
+package bh.gov.bahrainweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
+import bh.gov.bahrainweather.views.fragments.HomeFragment;
+
+/** The README's start: the app from its launcher, with the sample data; saves target/start.png. */
+public class StartAppTest extends AppTestBase {
+
+    @Test
+    public void startsOnHomeWithTheDrawer() throws Exception {
+        BahrainNavigationActivity activity = startApp();
+        waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment
+                && "Manama".equals(String.valueOf(activity.getSupportActionBar().getTitle())));
+
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen saved as " + screenshot(root, "start"));
+        System.out.println("Texts shown: " + texts(root));
+
+        ListView drawer = (ListView) ((android.view.ViewGroup) activity.findViewById(R.id.left_drawer)).getChildAt(0);
+        assertEquals(activity.createSource().size(), drawer.getAdapter().getCount());
+        assertTrue(texts(drawer).containsAll(java.util.Arrays.asList("Bahrain", "Visual", "World", "Satellite/Radar",
+                "About us", "Legal", "Privacy policy", "Settings", "Rate this app", "Share this app")));
+    }
+}
