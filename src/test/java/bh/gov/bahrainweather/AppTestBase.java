@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import bh.gov.bahrainweather.models.NavigationModel;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.activities.SplashScreenActivity;
 
@@ -86,6 +88,17 @@ public abstract class AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("splash started nothing", next);
         return Robolectric.buildActivity(BahrainNavigationActivity.class, next).setup().get();
+    }
+
+    /** Taps the drawer entry with the title, as a user would. */
+    protected static void clickDrawerEntry(BahrainNavigationActivity activity, String title) {
+        ListView drawer = (ListView) ((ViewGroup) activity.findViewById(R.id.left_drawer)).getChildAt(0);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            Object entry = drawer.getItemAtPosition(i);
+            if (entry != null && title.equals(((NavigationModel) entry).getTitle())) {
+                shadowOf(drawer).performItemClick(i);
+            }
+        }
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

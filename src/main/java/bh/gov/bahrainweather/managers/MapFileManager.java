@@ -65,6 +65,7 @@ public class MapFileManager {
         todayAtMidnight.set(Calendar.HOUR_OF_DAY, 0);
         todayAtMidnight.set(Calendar.MINUTE, 0);
         todayAtMidnight.set(Calendar.SECOND, 0);
+        todayAtMidnight.set(Calendar.MILLISECOND, 0);
         long midnight = todayAtMidnight.getTimeInMillis();
 
         for (File file : getFiles(serviceType, mapType)) {

@@ -153,6 +153,7 @@ public class BahrainWeatherStore extends WeatherStore {
                     todayAtMidnight.set(Calendar.HOUR_OF_DAY, 0);
                     todayAtMidnight.set(Calendar.MINUTE, 0);
                     todayAtMidnight.set(Calendar.SECOND, 0);
+                    todayAtMidnight.set(Calendar.MILLISECOND, 0);
                     long ts = todayAtMidnight.getTime().getTime();
                     for (NginxFileEntry entry : nginxFileEntries) {
                         long date = MapFileManager.getTimestamp(entry.name);

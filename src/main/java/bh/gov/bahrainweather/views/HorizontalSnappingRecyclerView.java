@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Horizontal list that snaps an item to its centre. The item it settles on after a drag or fling,
- * or the item tapped (which is then snapped too), goes to the OnItemSelectedListener once.
+ * or the item tapped, goes to the OnItemSelectedListener once.
  */
 public class HorizontalSnappingRecyclerView extends RecyclerView {
 
@@ -20,7 +20,6 @@ public class HorizontalSnappingRecyclerView extends RecyclerView {
     }
 
     private final LinearSnapHelper mSnapHelper = new LinearSnapHelper();
-    private final GestureDetector mTapDetector;
     private OnItemSelectedListener mOnItemSelectedListener;
     private int mSelectedPosition = NO_POSITION;
 
@@ -29,15 +28,13 @@ public class HorizontalSnappingRecyclerView extends RecyclerView {
 
         mSnapHelper.attachToRecyclerView(this);
 
-        mTapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        final GestureDetector tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View view = findChildViewUnder(e.getX(), e.getY());
                 if (view == null) return false;
 
                 selectItem(view);
-                int[] distance = mSnapHelper.calculateDistanceToFinalSnap(getLayoutManager(), view);
-                smoothScrollBy(distance[0], distance[1]);
                 return true;
             }
         });
@@ -45,7 +42,7 @@ public class HorizontalSnappingRecyclerView extends RecyclerView {
         addOnItemTouchListener(new SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
-                mTapDetector.onTouchEvent(e);
+                tapDetector.onTouchEvent(e);
                 return false;
             }
         });

@@ -149,6 +149,7 @@ public class MainWidget extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
+        new MainWidgetAlarm(context).startAlarm();
     }
 
     @Override

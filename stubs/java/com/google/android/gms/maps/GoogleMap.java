@@ -135,6 +135,13 @@ public class GoogleMap {
         }
     }
 
+    /** A loaded map tells the camera-change listener its camera, after any move asked for on ready. */
+    void loaded() {
+        mHandler.post(() -> {
+            if (mOnCameraChangeListener != null) mOnCameraChangeListener.onCameraChange(mCamera);
+        });
+    }
+
     void click(float x, float y) {
         if (mOnMapClickListener != null) mOnMapClickListener.onMapClick(getProjection().fromScreenLocation(x, y));
     }

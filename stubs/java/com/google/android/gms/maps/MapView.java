@@ -25,7 +25,10 @@ public class MapView extends FrameLayout {
 
     /** Answers on the main looper once the view is attached and laid out, so the map has a size. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        post(() -> callback.onMapReady(mMap));
+        post(() -> {
+            callback.onMapReady(mMap);
+            mMap.loaded();
+        });
     }
 
     // No tiles are loaded or cached, so the other lifecycle calls have nothing to do.

@@ -408,6 +408,7 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
                         if (model.frames != null) {
                             controlBarView.setSeekable(true);
                             controlBarView.initialize(model.frames);
+                            looper.initialize(model.frames);
                             looper.start();
                         } else {
                             onStateChanged(SatRadControlBarState.STOP);
