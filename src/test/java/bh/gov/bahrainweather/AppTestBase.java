@@ -14,9 +14,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +67,17 @@ public abstract class AppTestBase {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * The local broadcast manager is a static that outlives each test's app: a new one per test, so
+     * the activities of earlier tests (never destroyed) hear none of this test's broadcasts.
+     */
+    @Before
+    public void newLocalBroadcastManager() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper, letting network threads answer, until the condition holds. */
