@@ -2,6 +2,8 @@
 package io.realm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,6 +26,10 @@ import java.util.Map;
 
 public class Realm {
     private static final Map<String, List<RealmObject>> STORES = new HashMap<>();
+    /**
+     * The instances with change listeners, per file.
+     */
+    private static final Map<String, List<Realm>> WATCHERS = new HashMap<>();
     static File sDirectory;
 
     private final RealmConfiguration mConfiguration;
@@ -32,6 +38,7 @@ public class Realm {
      * The field values of every object at beginTransaction, put back by cancelTransaction.
      */
     private Map<RealmObject, Object[]> mSnapshot;
+    private final List<RealmChangeListener<Realm>> mListeners = new ArrayList<>();
 
     private Realm(RealmConfiguration configuration, List<RealmObject> objects) {
         mConfiguration = configuration;
@@ -98,6 +105,10 @@ public class Realm {
         for (RealmObject object : mObjects) mSnapshot.put(object, fieldValues(object, null));
     }
 
+    /**
+     * As Realm does, the listeners of every instance of the file are told on the main looper after
+     * the commit.
+     */
     public void commitTransaction() {
         mSnapshot = null;
         synchronized (STORES) {
@@ -106,6 +117,28 @@ public class Realm {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            List<Realm> watchers = new ArrayList<>(WATCHERS.getOrDefault(mConfiguration.getPath(), new ArrayList<>()));
+            if (watchers.isEmpty()) return;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (Realm realm : watchers) {
+                    for (RealmChangeListener<Realm> listener : new ArrayList<>(realm.mListeners)) listener.onChange(realm);
+                }
+            });
+        }
+    }
+
+    public void addChangeListener(RealmChangeListener<Realm> listener) {
+        mListeners.add(listener);
+        synchronized (STORES) {
+            List<Realm> watchers = WATCHERS.computeIfAbsent(mConfiguration.getPath(), path -> new ArrayList<>());
+            if (!watchers.contains(this)) watchers.add(this);
+        }
+    }
+
+    public void removeAllChangeListeners() {
+        mListeners.clear();
+        synchronized (STORES) {
+            WATCHERS.getOrDefault(mConfiguration.getPath(), new ArrayList<>()).remove(this);
         }
     }
 

@@ -25,6 +25,7 @@ import java.util.List;
 public class SearchLocationFragmentViewModel extends AbstractViewModel {
     private final Realm citiesRealm;
     private final SearchLocationListAdapter adapter;
+    private SearchModel searchModel;
 
     public SearchLocationFragmentViewModel(IStoreProvider storeProvider, IAbstractView view) {
         super(storeProvider, view);
@@ -33,6 +34,8 @@ public class SearchLocationFragmentViewModel extends AbstractViewModel {
         citiesRealm = Realm.getInstance(getAppManager().getCitiesRealmConfig());
         adapter = new SearchLocationListAdapter(storeProvider, getContext(), new ArrayList<>());
         search(null);
+        // Cleared recent searches and favourites leave the list at once.
+        citiesRealm.addChangeListener(realm -> search(searchModel));
     }
 
     public SearchLocationListAdapter getAdapter() {
@@ -51,6 +54,7 @@ public class SearchLocationFragmentViewModel extends AbstractViewModel {
      * the cities whose ASCII name starts with it, whatever the case, most populous first.
      */
     public void search(SearchModel searchModel) {
+        this.searchModel = searchModel;
         String keyword = searchModel != null && searchModel.getKeyword() != null ? searchModel.getKeyword().trim() : "";
         List<CityLocationModel> rows = new ArrayList<>();
 
@@ -83,6 +87,7 @@ public class SearchLocationFragmentViewModel extends AbstractViewModel {
     @Override
     public void onRemove() {
         super.onRemove();
+        citiesRealm.removeAllChangeListeners();
         citiesRealm.close();
     }
 }
