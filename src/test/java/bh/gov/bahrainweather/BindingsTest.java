@@ -1,0 +1,63 @@
+package bh.gov.bahrainweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import bh.gov.bahrainweather.interfaces.IStoreProvider;
+import bh.gov.bahrainweather.models.NavigationModel;
+import bh.gov.bahrainweather.viewmodels.navigations.NavigationRendererViewModel;
+import bh.gov.bahrainweather.views.fragments.LegalFragment;
+
+/** The layouts and their data-binding classes. */
+public class BindingsTest extends AppTestBase {
+
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    @Test
+    public void eachRegisteredLayoutInflatesToItsBinding() throws Exception {
+        Field lookup = DataBinderMapperImpl.class.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP");
+        lookup.setAccessible(true);
+        SparseIntArray layouts = (SparseIntArray) lookup.get(null);
+        assertEquals(38, layouts.size());
+        for (int i = 0; i < layouts.size(); i++) {
+            String name = context.getResources().getResourceEntryName(layouts.keyAt(i));
+            StringBuilder binding = new StringBuilder("bh.gov.bahrainweather.databinding.");
+            for (String word : name.split("_")) binding.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            Object inflated = DataBindingUtil.inflate(LayoutInflater.from(context), layouts.keyAt(i), new FrameLayout(context), false);
+            assertTrue(name, Class.forName(binding + "Binding").isInstance(inflated));
+        }
+    }
+
+    @Test
+    public void aModelChangeReachesItsViewOnceTheLooperRuns() {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.navigation_renderer_layout, null, false);
+        NavigationRendererViewModel model = new NavigationRendererViewModel((IStoreProvider) context.getApplicationContext(), binding.getRoot());
+        binding.setVariable(BR.model, model);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NavigationModel legal = new NavigationModel("Legal", R.drawable.ic_legal_navigation, LegalFragment.class);
+        legal.badgeCount = 3;
+        model.updateData(legal);
+        assertFalse(texts(binding.getRoot()).contains("Legal"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Legal", "3"), texts(binding.getRoot()));
+    }
+}
