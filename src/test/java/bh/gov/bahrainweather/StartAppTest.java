@@ -17,14 +17,16 @@ public class StartAppTest extends AppTestBase {
     @Test
     public void startsOnHomeWithTheDrawer() throws Exception {
         BahrainNavigationActivity activity = startApp();
-        waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment
-                && "Manama".equals(String.valueOf(activity.getSupportActionBar().getTitle())));
-
         View root = activity.getWindow().getDecorView();
+        ListView drawer = (ListView) ((android.view.ViewGroup) activity.findViewById(R.id.left_drawer)).getChildAt(0);
+        // Home titled with the selected station and showing the sample document's temperature.
+        waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment
+                && "Manama".equals(String.valueOf(activity.getSupportActionBar().getTitle()))
+                && texts(root).contains("31°") && texts(drawer).contains("Bahrain"));
+
         System.out.println("Screen saved as " + screenshot(root, "start"));
         System.out.println("Texts shown: " + texts(root));
 
-        ListView drawer = (ListView) ((android.view.ViewGroup) activity.findViewById(R.id.left_drawer)).getChildAt(0);
         assertEquals(activity.createSource().size(), drawer.getAdapter().getCount());
         assertTrue(texts(drawer).containsAll(java.util.Arrays.asList("Bahrain", "Visual", "World", "Satellite/Radar",
                 "About us", "Legal", "Privacy policy", "Settings", "Rate this app", "Share this app")));
