@@ -77,6 +77,8 @@ public class HomeFragmentViewModel extends AbstractViewModel {
             @Override
             public void success(WeatherModel weatherModel) {
 
+                // Kept where the widget keeps its copy, for when a later fetch fails.
+                weatherModel.saveToPrefs(getAppManager().getSharedPref());
                 showWeather(weatherModel);
             }
 
