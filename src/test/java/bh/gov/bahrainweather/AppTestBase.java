@@ -95,6 +95,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
+    /**
+     * Runs frames until the screen is as a user sees it: bindings fill the views made in one frame,
+     * the next frames lay them out, and the cards' first animations end within a few seconds.
+     */
+    protected static void settle(View root) {
+        for (int i = 0; i < 10 || root.isLayoutRequested(); i++) {
+            assertTrue("the layout never settles", i < 40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
     /** From the launcher, past the splash screen, to the navigation activity. */
     protected static BahrainNavigationActivity startApp() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
