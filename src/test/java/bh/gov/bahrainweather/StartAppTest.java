@@ -24,6 +24,7 @@ public class StartAppTest extends AppTestBase {
                 && "Manama".equals(String.valueOf(activity.getSupportActionBar().getTitle()))
                 && texts(root).contains("31°") && texts(drawer).contains("Bahrain"));
 
+        settle(root);
         System.out.println("Screen saved as " + screenshot(root, "start"));
         System.out.println("Texts shown: " + texts(root));
 
