@@ -77,6 +77,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
                         }
 
                     } else {
+                        ls.setFollowNearestBahrainStation(false);
                         innerSetChecked(false);
                     }
                 }
@@ -187,7 +188,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
                 CurrentObservationModel cur = getStationLocationModel().currentObservation;
                 // The image must be set before tinting, because the tint applies to whatever
                 // drawable is current.
-                selectWindArrowImageResource(windArrowImageView, getWindDegrees());
+                selectWindArrowImageResource(windArrowImageView, cur.windDegrees);
                 tintWindArrowImageByWindSpeed(windArrowImageView, cur.windKt);
             }
         }
@@ -224,9 +225,8 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
 
 
     public void selectWindArrowImageResource(ImageView windArrowImageView, float windDirection) {
-        // Any direction of 0 or below shows the unknown-direction arrow, including unknown values
-        // that getWindDegrees maps to 0.
-        int windImageRes = windDirection > 0 ? R.drawable.ic_wind_of_day : R.drawable.ic_wind_of_day_unknown;
+        // Integer.MIN_VALUE marks an unknown direction; 0 is a north wind.
+        int windImageRes = windDirection != Integer.MIN_VALUE ? R.drawable.ic_wind_of_day : R.drawable.ic_wind_of_day_unknown;
         windArrowImageView.setImageResource(windImageRes);
     }
 

@@ -136,7 +136,7 @@ public class WindRendererViewModel extends RendererViewModel {
         // swing.
         if (currentWindDegrees != mLastInitialDegrees) {
 
-            boolean isSpecialCase = currentWindDegrees == Float.MIN_VALUE;
+            boolean isSpecialCase = currentWindDegrees == Integer.MIN_VALUE;
 
             // The sentinel is stored as 0, so it is compared as 0 on the next refresh.
             mLastInitialDegrees = isSpecialCase ? 0 : currentWindDegrees;

@@ -108,7 +108,7 @@ public class DayCellViewModel extends RendererViewModel {
         // is skipped.
         if (windArrowImageView instanceof ImageView) {
             ImageView imageView = (ImageView) windArrowImageView;
-            selectWindArrowImageResource(imageView, getDayWindDegrees());
+            selectWindArrowImageResource(imageView, model.windDegrees);
             tintImageByWindSpeed(imageView, windUnitModel);
         }
     }
