@@ -183,6 +183,8 @@ public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererL
         if ((dirtyFlags & 0x23L) != 0) {
 
             this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -27,9 +27,13 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
     private final bh.gov.bahrainweather.views.BahrainTextView mboundView2;
     @NonNull
     private final bh.gov.bahrainweather.views.BahrainTextView mboundView3;
+    @NonNull
+    private final bh.gov.bahrainweather.views.BahrainTextView mboundView4;
+    @NonNull
+    private final bh.gov.bahrainweather.views.BahrainTextView mboundView5;
 
     public DayDetailForecastRelativeHumidityRendererLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DayDetailForecastRelativeHumidityRendererLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -42,6 +46,10 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
         this.mboundView2.setTag(null);
         this.mboundView3 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,6 +172,10 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
         if ((dirtyFlags & 0x13L) != 0) {
 
             this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
+            this.mboundView5.setTextColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

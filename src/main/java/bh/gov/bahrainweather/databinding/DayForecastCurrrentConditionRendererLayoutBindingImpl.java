@@ -328,6 +328,8 @@ public class DayForecastCurrrentConditionRendererLayoutBindingImpl extends DayFo
 
             this.mboundView2.setTextColor(modelWeatherTextColor);
             this.mboundView4.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView5.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 

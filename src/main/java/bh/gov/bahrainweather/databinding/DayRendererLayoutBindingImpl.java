@@ -193,6 +193,11 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         java.lang.String modelWindUnitStr = null;
         android.view.View.OnClickListener modelOnClickAndroidViewViewOnClickListener = null;
         bh.gov.bahrainweather.viewmodels.home.DayRendererViewModel model = mModel;
+        int modelWeatherTextColor = 0;
+        if ((dirtyFlags & 0x201L) != 0 && model != null) {
+            // read model.weatherTextColor
+            modelWeatherTextColor = model.getWeatherTextColor();
+        }
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x203L) != 0) {
@@ -287,6 +292,13 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         if ((dirtyFlags & 0x301L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelWindUnitStr);
+        }
+        if ((dirtyFlags & 0x201L) != 0) {
+
+            this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
+            this.mboundView7.setTextColor(modelWeatherTextColor);
         }
     }
     // Listener Stub Implementations

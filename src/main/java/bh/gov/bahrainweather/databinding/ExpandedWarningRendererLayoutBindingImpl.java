@@ -145,6 +145,11 @@ public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRen
         java.lang.String modelText = null;
         java.lang.String modelTimeStr = null;
         bh.gov.bahrainweather.viewmodels.ExpandedWarningRendererViewModel model = mModel;
+        int modelWeatherTextColor = 0;
+        if ((dirtyFlags & 0x21L) != 0 && model != null) {
+            // read model.weatherTextColor
+            modelWeatherTextColor = model.getWeatherTextColor();
+        }
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x23L) != 0) {
@@ -187,6 +192,11 @@ public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRen
         if ((dirtyFlags & 0x31L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelTimeStr);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            this.messageTextView.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
         }
     }
     // dirty flag

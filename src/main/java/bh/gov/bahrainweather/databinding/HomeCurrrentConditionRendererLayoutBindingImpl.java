@@ -385,6 +385,8 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
             // One colour drives both coloured labels, and flag 10 updates them together.
             this.firstColoredTextView.setTextColor(modelWeatherTextColor);
             this.secondColoredTextView.setTextColor(modelWeatherTextColor);
+            this.maxTempTextView.setTextColor(modelWeatherTextColor);
+            this.minTempTextView.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 

@@ -29,9 +29,13 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
     private final bh.gov.bahrainweather.views.BahrainTextView mboundView3;
     @NonNull
     private final bh.gov.bahrainweather.views.BahrainTextView mboundView4;
+    @NonNull
+    private final bh.gov.bahrainweather.views.BahrainTextView mboundView5;
+    @NonNull
+    private final bh.gov.bahrainweather.views.BahrainTextView mboundView6;
 
     public RelativeHumidityRendererLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private RelativeHumidityRendererLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -46,6 +50,10 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
         this.mboundView3.setTag(null);
         this.mboundView4 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (bh.gov.bahrainweather.views.BahrainTextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,6 +189,11 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
         if ((dirtyFlags & 0x23L) != 0) {
 
             this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView5.setTextColor(modelWeatherTextColor);
+            this.mboundView6.setTextColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

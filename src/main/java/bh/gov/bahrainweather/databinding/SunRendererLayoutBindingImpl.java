@@ -311,6 +311,11 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
         }
         if ((dirtyFlags & 0x1041L) != 0) {
             this.mboundView2.setBaseColor(modelWeatherTextColor);
+            this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
+            this.mboundView5.setTextColor(modelWeatherTextColor);
+            this.mboundView6.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelRiseStr);

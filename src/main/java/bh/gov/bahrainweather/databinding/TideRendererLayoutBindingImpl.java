@@ -311,6 +311,12 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
         if ((dirtyFlags & 0x805L) != 0) {
 
             this.mboundView1.setBaseColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
+            this.mboundView5.setTextColor(modelWeatherTextColor);
+            this.mboundView6.setTextColor(modelWeatherTextColor);
+            this.mboundView7.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 

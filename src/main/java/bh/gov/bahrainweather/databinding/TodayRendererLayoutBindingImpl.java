@@ -212,6 +212,8 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             // Views 1 and 3 always share the weather text color.
             this.mboundView1.setTextColor(modelWeatherTextColor);
             this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

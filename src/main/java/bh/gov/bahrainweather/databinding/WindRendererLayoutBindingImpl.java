@@ -182,6 +182,11 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         }
         java.lang.String direction = null;
         bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model = mModel;
+        int modelWeatherTextColor = 0;
+        if ((dirtyFlags & 0x41L) != 0 && Model != null) {
+            // read model.weatherTextColor
+            modelWeatherTextColor = Model.getWeatherTextColor();
+        }
         // With a null model these defaults are applied: rotation 0 and null text.
         float Degrees = 0.0f;
         java.lang.String windUnitStr = null;
@@ -239,6 +244,12 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
 
                 this.windArrowImageView.setRotation(Degrees);
             }
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+
+            this.mboundView2.setTextColor(modelWeatherTextColor);
+            this.mboundView3.setTextColor(modelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
         }
     }
 }

@@ -147,6 +147,7 @@ public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativ
         if ((dirtyFlags & 0xbL) != 0) {
 
             this.mboundView1.setTextColor(modelWeatherTextColor);
+            this.mboundView2.setTextColor(modelWeatherTextColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

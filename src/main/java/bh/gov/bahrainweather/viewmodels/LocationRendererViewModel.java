@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.databinding.Bindable;
 
 import bh.gov.bahrainweather.R;
@@ -64,7 +65,10 @@ public abstract class LocationRendererViewModel extends AbstractViewModel {
 
     @Bindable("selectedLocation")
     public int getHighlightColor() {
-        return isSelectedLocation() ? ContextCompat.getColor(getContext(), R.color.colorAccent) : getWeatherTextColor();
+        if (!isSelectedLocation()) return getWeatherTextColor();
+        // A theme with dark text has a light page, where the accent would not read.
+        boolean lightPage = ColorUtils.calculateLuminance(getWeatherTextColor()) < 0.5;
+        return ContextCompat.getColor(getContext(), lightPage ? R.color.selected_location_dark_color : R.color.colorAccent);
     }
 
     @Bindable
