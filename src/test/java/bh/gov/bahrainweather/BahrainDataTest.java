@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
@@ -25,6 +27,7 @@ import bh.gov.bahrainweather.enums.Severity;
 import bh.gov.bahrainweather.interfaces.OnWeatherDataCallback;
 import bh.gov.bahrainweather.managers.BahrainAppManager;
 import bh.gov.bahrainweather.managers.MapFileManager;
+import bh.gov.bahrainweather.models.NginxFileEntry;
 import bh.gov.bahrainweather.models.weather.AlertModel;
 import bh.gov.bahrainweather.models.weather.CurrentObservationModel;
 import bh.gov.bahrainweather.models.weather.DayForecastModel;
@@ -158,6 +161,36 @@ public class BahrainDataTest extends AppTestBase {
         assertEquals("bahrain:Muharraq", nearest(store, model));
         setLocation(26.10, 50.60);
         assertEquals("bahrain:Sitra", nearest(store, model));
+    }
+
+    /** A served name holding a hyphen comes back whole, with its time, from the name its frame is kept under. */
+    @Test
+    public void aFrameNameWithAHyphenComesBackFromItsKeptName() {
+        NginxFileEntry entry = new NginxFileEntry();
+        entry.name = "wind-gust_202405011810.png";
+        entry.mtime = "Wed, 01 May 2024 18:10:00 GMT";
+        assertEquals(entry.name, NginxFileEntry.parseName(entry.getComplexName()));
+        assertEquals(1714587000000L, NginxFileEntry.parseMTime(entry.getComplexName()));
+    }
+
+    /** Callbacks the location store lets a caller leave out; after a stop and start it waits for its client again. */
+    @Test
+    public void locationStoreTakesNoCallbackAndWaitsForItsClientAfterARestart() {
+        LocationStore store = app().getStore(LocationStore.class).activate(null, app());
+        store.getLastLocationAsync(null);
+        store.setFollowNearestWorldCity(false);
+        store.getSelectedWorldCity(null);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        waitFor(() -> true);
+        store.getLastLocationAsync(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        setLocation(26.27, 50.64);
+        assertEquals(26.27, store.getLastLocation().getLatitude(), 0);
+        store.deactivate(null);
+        store.activate(null, app());
+        assertNull("the client was used before it connected again", store.getLastLocation());
+        waitFor(() -> store.getLastLocation() != null);
     }
 
     private static String nearest(LocationStore store, WeatherModel model) {

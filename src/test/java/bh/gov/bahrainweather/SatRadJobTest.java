@@ -3,6 +3,7 @@ package bh.gov.bahrainweather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.android.gms.maps.model.TileProvider;
+
+import bh.gov.bahrainweather.managers.BahrainAppManager;
+import bh.gov.bahrainweather.stores.RainViewerStore;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.SatRadFragment;
 
@@ -147,6 +152,14 @@ public class SatRadJobTest extends AppTestBase {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
         assertEquals(mActivity.getString(R.string.Global_Alert_Network_Error_Body), shadowOf(alert).getMessage().toString());
+    }
+
+    /** A radar tile the server does not have is no tile, at this request and the next: nothing of it is kept. */
+    @Test
+    public void aRadarTileThatCannotBeFetchedIsNoTileAndIsNotKept() {
+        RainViewerStore store = ((BahrainAppManager) RuntimeEnvironment.getApplication()).getStore(RainViewerStore.class);
+        assertSame(TileProvider.NO_TILE, store.getTile(1714587000, 3, 4, 5));
+        assertSame(TileProvider.NO_TILE, store.getTile(1714587000, 3, 4, 5));
     }
 
     private void assertNewestShown() {

@@ -37,6 +37,7 @@ import bh.gov.bahrainweather.adapters.WorldWeatherAdapter;
 import bh.gov.bahrainweather.enums.WeatherServiceType;
 import bh.gov.bahrainweather.managers.BahrainAppManager;
 import bh.gov.bahrainweather.models.TransformerModel;
+import bh.gov.bahrainweather.models.cities.City;
 import bh.gov.bahrainweather.models.weather.TideModel;
 import bh.gov.bahrainweather.models.weather.WeatherModel;
 import bh.gov.bahrainweather.stores.WeatherKitStore;
@@ -44,6 +45,7 @@ import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.HomeFragment;
 import bh.gov.bahrainweather.views.fragments.SearchLocationFragment;
 import bh.gov.bahrainweather.views.fragments.WorldFragment;
+import io.realm.Realm;
 
 /** World from the drawer, with the server stand-in's WeatherKit document (the same for every city). */
 public class WorldJobTest extends AppTestBase {
@@ -165,6 +167,20 @@ public class WorldJobTest extends AppTestBase {
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForTitle(activity, "Paris");
+    }
+
+    /** A city's kept data, read back by the store of a new start, can stand in for that city while it is fresh. */
+    @Test
+    public void keptDataIsRecoverableForItsCityAtTheNextStart() {
+        BahrainAppManager app = (BahrainAppManager) RuntimeEnvironment.getApplication();
+        City london = Realm.getInstance(app.getCitiesRealmConfig()).where(City.class).equalTo("name", "London").findFirst();
+        store().fetchWeatherData(london, null);
+        waitFor(() -> store().getWeatherData() != null);
+        store().getWeatherData().saveToPrefs(app.getSharedPref());
+
+        WeatherKitStore restarted = new WeatherKitStore(app);
+        restarted.readFromPrefs(app.getSharedPref());
+        assertTrue(restarted.isDataValid(london));
     }
 
     /** A tide card for a single tide: that tide alone, without the graph, which needs a second. */

@@ -146,7 +146,8 @@ public class BWMessagingService extends FirebaseMessagingService {
                         .append(": ")
                         .setSpan(boldSpan, 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(msgText);
-                inboxStyle.addLine(spannableStringBuilder.toString());
+                // Added as it is, so the line keeps its bold caption.
+                inboxStyle.addLine(spannableStringBuilder);
             }
         }else{
             // For a single alert, its own message is also the ticker and content text.
@@ -285,6 +286,8 @@ public class BWMessagingService extends FirebaseMessagingService {
     }
     protected void dateToUIString(Date date, SpannableStringBuilder builder){
         Calendar today = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         Calendar dateCal = Calendar.getInstance();
         dateCal.setTime(date);
         int todayDate = today.get(Calendar.DAY_OF_YEAR);
@@ -293,12 +296,13 @@ public class BWMessagingService extends FirebaseMessagingService {
         boolean isArabic = ThemeManager.lang == Lang.AR;
         Locale appLocale = (isArabic ? new Locale("ar") : Locale.US);
         // The same day gives "Today, 3:45 PM", the next day gives "Tomorrow, 3:45 PM", and any
-        // other day gives "Mar 5, 3:45 PM".
-        if(todayDate == thatDate) {
+        // other day gives "Mar 5, 3:45 PM". Days are compared with their years, so Jan 1 follows
+        // Dec 31.
+        if(today.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR) && todayDate == thatDate) {
             int todayTitle = isArabic ? R.string.alert_today_title_ar : R.string.alert_today_title;
             builder.append(getApplicationContext().getString(todayTitle)).append(", ");
             sdf = new SimpleDateFormat(TIME_DATE_FORMAT, appLocale);
-        }else if(todayDate + 1 == thatDate){
+        }else if(tomorrow.get(Calendar.YEAR) == dateCal.get(Calendar.YEAR) && tomorrow.get(Calendar.DAY_OF_YEAR) == thatDate){
             int tomorrowTitle = isArabic ? R.string.alert_tomorrow_title_ar : R.string.alert_tomorrow_title;
             builder.append(getApplicationContext().getString(tomorrowTitle)).append(", ");
             sdf = new SimpleDateFormat(TIME_DATE_FORMAT, appLocale);

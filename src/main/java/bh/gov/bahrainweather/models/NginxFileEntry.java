@@ -34,17 +34,17 @@ public class NginxFileEntry {
     }
 
     /**
-     * Only the text before the first "-" is returned.
+     * The text before the last "-", so a name that itself holds a "-" comes back whole.
      */
     public static String parseName(String complexName) {
-        return complexName.split(DELIMITER)[0];
+        return complexName.substring(0, complexName.lastIndexOf(DELIMITER));
     }
 
     /**
-     * Takes the second "-"-separated piece; throws if it is missing or not a number.
+     * Takes the text after the last "-"; throws if it is missing or not a number.
      */
     public static long parseMTime(String complexName) {
-        return Long.valueOf(complexName.split(DELIMITER)[1]);
+        return Long.valueOf(complexName.substring(complexName.lastIndexOf(DELIMITER) + 1));
     }
 
 }

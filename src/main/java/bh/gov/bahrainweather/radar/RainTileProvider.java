@@ -14,8 +14,11 @@ import com.google.android.gms.maps.model.TileProvider;
  */
 public class RainTileProvider implements TileProvider {
     private TileOverlay tileOverlay;
-    private long timestamp;
-    private RainViewerStore rainViewerStore;
+    /**
+     * Volatile, as map tile threads read these while the main thread sets and clears them.
+     */
+    private volatile long timestamp;
+    private volatile RainViewerStore rainViewerStore;
 
     public RainTileProvider(RainViewerStore rainViewerStore) {
         this.rainViewerStore = rainViewerStore;
@@ -31,13 +34,16 @@ public class RainTileProvider implements TileProvider {
 
     @Override
     public Tile getTile(int x, int y, int zoom) {
-        if (timestamp == 0L) {
+        // Read once, as onDestroy may clear them on the main thread while a tile thread is here.
+        long timestamp = this.timestamp;
+        RainViewerStore rainViewerStore = this.rainViewerStore;
+        if (timestamp == 0L || rainViewerStore == null) {
             return NO_TILE;
         }
         String ts = timestamp + "." + zoom + "." + x + "." + y;
         Log.d("RADAR", "Get tile ts = " + ts);
 
-        return rainViewerStore.getTile(timestamp, zoom, x, y);
+        return rainViewerStore.getTile(timestamp, x, y, zoom);
     }
 
     /**
@@ -69,8 +75,7 @@ public class RainTileProvider implements TileProvider {
     }
 
     /**
-     * clear resets the timestamp first, so getTile returns NO_TILE without touching the now-null
-     * store.
+     * After this getTile returns NO_TILE without touching the store.
      */
     public void onDestroy() {
         clear();

@@ -384,6 +384,8 @@ public class LocationStore extends AbstractStore {
         if (mActivated == false) return;
         if (mGoogleApiClient != null)
             mGoogleApiClient.disconnect();
+        // The next activate connects again, and the client is not used until onConnected.
+        mConnected = false;
 
         // Save the selected objects.
         SharedPreferences.Editor editor = mLocationPreferences.edit();
@@ -454,12 +456,12 @@ public class LocationStore extends AbstractStore {
             // The user is asked at most once per activation. The denied flag is cleared only by
             // activate or by a granted result.
             if (mLocationPermissionDenied == true || mCurrentActivity == null) {
-                callback.onLocationAvailable(null);
+                if (callback != null) callback.onLocationAvailable(null);
                 return;
             }
             // The queued callback is answered from onRequestPermissionsResult, which the activity
-            // must forward.
-            mPendingLocationCallbacks.add(callback);
+            // must forward. A null callback is not queued.
+            if (callback != null) mPendingLocationCallbacks.add(callback);
             ActivityCompat.requestPermissions(mCurrentActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSIONS_REQUEST);
         } else {
             Location location = null;
@@ -473,8 +475,8 @@ public class LocationStore extends AbstractStore {
             // no settings dialog is shown on this path.
             if (location == null) {
                 // The callback is answered later by the location listener, the timeout runnable,
-                // or the disabled branch below.
-                mPendingLocationCallbacks.add(callback);
+                // or the disabled branch below. A null callback is not queued.
+                if (callback != null) mPendingLocationCallbacks.add(callback);
                 getLocationSettingsAsync(false, new OnLocationSettingsCallback() {
                     @Override
                     public void onLocationSettingsEnabled(boolean enabled) {
@@ -633,7 +635,7 @@ public class LocationStore extends AbstractStore {
             });
             return;
         }
-        callback.onWorldCityAvailable(mSelectedWorldCity);
+        if (callback != null) callback.onWorldCityAvailable(mSelectedWorldCity);
     }
 
     /**

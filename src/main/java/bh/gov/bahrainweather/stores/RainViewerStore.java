@@ -80,20 +80,19 @@ public class RainViewerStore extends AbstractStore {
         byte[] tileBytes;
         // A cached file is served without any network call.
         if (!tileFile.exists()) {
-            //Fetch file and store it in requested location.
-            Response response = getServiceProvider().getService(RainViewerNetworkService.class).getApi().getRadarImage(timestamp, tileSize, x, y, zoom);
-            try {
-                FileOutputStream fos = new FileOutputStream(tileFile);
-                InputStream is = response.getBody().in();
+            //Fetch file and store it in requested location. Both streams are closed however it ends.
+            try (FileOutputStream fos = new FileOutputStream(tileFile);
+                 InputStream is = getServiceProvider().getService(RainViewerNetworkService.class).getApi()
+                         .getRadarImage(timestamp, tileSize, x, y, zoom).getBody().in()) {
                 byte[] data = new byte[1024];
                 int count;
                 // read returns -1 at end of stream, which ends the loop.
                 while ((count = is.read(data)) > 0)
                     fos.write(data, 0, count);
-                fos.close();
-                is.close();
             } catch (Exception e) {
-                // Any fetch or write failure yields NO_TILE for this request.
+                // Any fetch or write failure yields NO_TILE for this request. The empty or partly
+                // written file is dropped, so the next request fetches the tile again.
+                tileFile.delete();
                 return TileProvider.NO_TILE;
             }
         }

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import bh.gov.bahrainweather.enums.WeatherServiceType;
 import bh.gov.bahrainweather.interfaces.IServiceProvider;
 import bh.gov.bahrainweather.interfaces.OnWeatherDataCallback;
+import bh.gov.bahrainweather.managers.BahrainAppManager;
 import bh.gov.bahrainweather.models.cities.City;
+import bh.gov.bahrainweather.models.weather.LocationModel;
 import bh.gov.bahrainweather.models.weather.WeatherModel;
 import bh.gov.bahrainweather.networks.WeatherKitNetworkService;
 
@@ -14,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import io.realm.Realm;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -40,12 +43,25 @@ public class WeatherKitStore extends WeatherStore {
 
     /**
      * Returns the cached model whatever service produced it, but adopts it as this store's data
-     * only when it is a WEATHER_KIT model. Null when the prefs hold nothing.
+     * only when it is a WEATHER_KIT model, together with the city it was fetched for. Null when
+     * the prefs hold nothing.
      */
     public WeatherModel readFromPrefs(SharedPreferences prefs) {
         WeatherModel data = WeatherModel.readFromPrefs(prefs);
-        if (data != null && data.serviceType == WeatherServiceType.WEATHER_KIT)
+        if (data != null && data.serviceType == WeatherServiceType.WEATHER_KIT) {
             weatherData = data;
+            // The model keeps no city id, but its observation carries its city's name and
+            // coordinates, which find the city again. Without them no city vouches for the data.
+            currentCity = null;
+            if (data.currentObservations != null && !data.currentObservations.isEmpty()) {
+                LocationModel location = data.currentObservations.values().iterator().next().location;
+                Realm realm = Realm.getInstance(((BahrainAppManager) getServiceProvider()).getCitiesRealmConfig());
+                City city = realm.where(City.class).equalTo("name", location.name)
+                        .equalTo("latitude", location.latitude).equalTo("longitude", location.longitude).findFirst();
+                currentCity = city == null ? null : realm.copyFromRealm(city);
+                realm.close();
+            }
+        }
 
         return data;
     }

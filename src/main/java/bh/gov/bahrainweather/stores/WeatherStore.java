@@ -77,10 +77,9 @@ public class WeatherStore extends AbstractStore {
             // truncates the file.
             if (isCancelled()) return null;
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-                InputStream inputStream = response.getBody().in();
+            // Both streams are closed however the copy ends.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 InputStream inputStream = response.getBody().in()) {
 
                 byte[] buffer = new byte[1024];
                 int bytesRead;
@@ -104,7 +103,9 @@ public class WeatherStore extends AbstractStore {
                 return file;
             } catch (Exception e) {
                 // The error is kept for onPostExecute, which reports it together with a null file.
+                // The partly written file is deleted, as on cancel.
                 this.exception = e;
+                file.delete();
                 return null;
             }
         }
