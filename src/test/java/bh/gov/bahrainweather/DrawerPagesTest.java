@@ -21,11 +21,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import bh.gov.bahrainweather.enums.AlertType;
 import bh.gov.bahrainweather.enums.DayTime;
 import bh.gov.bahrainweather.enums.WeatherServiceType;
 import bh.gov.bahrainweather.managers.ThemeManager;
+import bh.gov.bahrainweather.utils.AlertUtil;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.HomeFragment;
 
@@ -90,6 +94,20 @@ public class DrawerPagesTest extends AppTestBase {
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.Global_Alert_No_Store_Body), shadowOf(alert).getMessage().toString());
         assertClosedOnHome();
+    }
+
+    @Test
+    public void alertsTellTheirCloseAndGoWithTheirScreenWhenItTurns() {
+        ActivityController<BahrainNavigationActivity> screen = Robolectric.buildActivity(BahrainNavigationActivity.class).setup();
+        boolean[] dismissed = {false};
+        AlertUtil.showListAlert(screen.get(), true, new String[] {"Manama"}, null, dialog -> dismissed[0] = true);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        waitFor(() -> dismissed[0]);
+
+        screen.get().showAlert(AlertType.OK, R.string.Global_Alert_Error_Title, R.string.Global_Alert_No_Store_Body, null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        screen.pause().stop().destroy();
+        assertFalse(alert.isShowing());
     }
 
     private void assertClosedOnHome() {

@@ -17,11 +17,13 @@ import bh.gov.bahrainweather.enums.Lang;
 import bh.gov.bahrainweather.enums.TempUnit;
 import bh.gov.bahrainweather.enums.WindUnit;
 import bh.gov.bahrainweather.interfaces.IStoreProvider;
+import bh.gov.bahrainweather.managers.BahrainAppManager;
 import bh.gov.bahrainweather.managers.ThemeManager;
 import bh.gov.bahrainweather.stores.BahrainWeatherStore;
 import bh.gov.bahrainweather.stores.WeatherKitStore;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.SettingsFragment;
+import bh.gov.bahrainweather.views.settings.ButtonsBarView;
 
 /** Settings from the drawer: the chosen units are kept across a restart and shown on Home. */
 public class SettingsJobTest extends AppTestBase {
@@ -57,6 +59,15 @@ public class SettingsJobTest extends AppTestBase {
         assertTrue(texts(home).toString(), texts(home).containsAll(Arrays.asList(" 93°", "95°", "82°", "90°", "22")));
         assertTrue(texts(home).toString().contains("العظمى 95F"));
         assertEquals(Arrays.asList("Fahrenheit", "Km/h", "Arabic"), selected(openSettings(restarted)));
+    }
+
+    @Test
+    public void aReloadedSettingsModelDrawsTheBarsButtonsOnce() {
+        BahrainNavigationActivity activity = startApp();
+        View settings = openSettings(activity);
+        ButtonsBarView bar = settings.findViewById(R.id.temperatureSettings);
+        bar.setData(((BahrainAppManager) activity.getApplication()).readSettings());
+        assertEquals(2, bar.getChildCount());
     }
 
     private static View openSettings(BahrainNavigationActivity activity) {

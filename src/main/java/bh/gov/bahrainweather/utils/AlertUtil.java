@@ -2,6 +2,7 @@ package bh.gov.bahrainweather.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
 import bh.gov.bahrainweather.enums.AlertType;
@@ -57,12 +58,20 @@ public class AlertUtil {
      * @param entries the entries shown in the alert.
      * @param alertCallback the callback.
      * @param context the context.
+     * @param onDismiss told when the alert closes.
      */
-    public static void showListAlert(Context context, boolean isCancelable, String[] entries, DialogInterface.OnClickListener alertCallback, DialogInterface.OnDismissListener onDismiss) {
+    public static void showListAlert(Context context, boolean isCancelable, String[] entries, DialogInterface.OnClickListener alertCallback, final DialogInterface.OnDismissListener onDismiss) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(isCancelable);
         builder.setItems(entries, alertCallback);
-        showDialog(builder);
+        // Takes the place of the shared listener, so it still removes the dialog from the list.
+        showDialog(builder).setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                onDismissListener.onDismiss(dialog);
+                if (onDismiss != null)
+                    onDismiss.onDismiss(dialog);
+            }
+        });
     }
 
     /**
@@ -230,11 +239,22 @@ public class AlertUtil {
      * Each dialog is recorded before it is shown, and the shared dismiss listener removes it
      * again.
      */
-    protected static void showDialog(AlertDialog.Builder builder) {
+    protected static AlertDialog showDialog(AlertDialog.Builder builder) {
         final AlertDialog dialog = builder.create();
         dialogs.add(dialog);
         dialog.setOnDismissListener(onDismissListener);
         dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Dismisses the dialogs shown over the given activity, which calls this when it is destroyed,
+     * so that none outlives it in the list. A builder wraps the activity in a themed context.
+     */
+    public static void dismissDialogs(Context activity) {
+        for (AlertDialog dialog : new ArrayList<AlertDialog>(dialogs))
+            if (((ContextWrapper) dialog.getContext()).getBaseContext() == activity)
+                dialog.dismiss();
     }
 
     /**

@@ -27,12 +27,13 @@ public class DeleteFilesTask  extends AsyncTask<List<File>, Void, Boolean> {
     protected Boolean doInBackground(List<File>[] filesList) {
         List<File> files = filesList[0];
 
-        // An empty list reports false.
-        boolean result = false;
+        // An empty list reports false; otherwise true only when every file was deleted.
+        boolean result = !files.isEmpty();
 
         for (File file : files) {
-            result = file.delete();
-            Log.d(TAG, "Delete file (" + result + ") " + file.getName());
+            boolean deleted = file.delete();
+            result &= deleted;
+            Log.d(TAG, "Delete file (" + deleted + ") " + file.getName());
         }
 
         return result;

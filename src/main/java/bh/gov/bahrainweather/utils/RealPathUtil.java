@@ -19,8 +19,10 @@ public class RealPathUtil {
 
             String wholeID = DocumentsContract.getDocumentId(uri);
 
-            // Split at colon, use second item in the array
+            // Split at colon, use second item in the array. An id without a colon, such as a
+            // plain downloads id, names no MediaStore row, so the path stays "".
             String[] splits = wholeID.split(":");
+            if (splits.length < 2) return filePath;
 
             String id = splits[1];
 
@@ -50,7 +52,7 @@ public class RealPathUtil {
     }
 
     /**
-     * Returns null when the query yields no cursor.
+     * Returns null when the query yields no cursor or no row.
      */
     public static String getRealPathFromURI_API11to18(Context context, Uri contentUri) 
     {
@@ -63,8 +65,9 @@ public class RealPathUtil {
 
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst())
+                result = cursor.getString(column_index);
+            cursor.close();
         } 
 
         return result;
@@ -74,7 +77,8 @@ public class RealPathUtil {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        cursor.close();
+        return path;
     }
 }

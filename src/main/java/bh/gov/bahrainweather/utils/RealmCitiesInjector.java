@@ -30,10 +30,8 @@ public class RealmCitiesInjector {
         // Countries are read first and indexed by ISO code, because each city is linked to its
         // country through that code.
         HashMap<String, Country> countries = new HashMap<>();
-        try {
-            File countryInfoFile = new File(context.getExternalFilesDir(null), "countryInfo.txt");
-
-            BufferedReader countryInfoReader = new BufferedReader(new FileReader(countryInfoFile));
+        File countryInfoFile = new File(context.getExternalFilesDir(null), "countryInfo.txt");
+        try (BufferedReader countryInfoReader = new BufferedReader(new FileReader(countryInfoFile))) {
             String line;
             while ((line = countryInfoReader.readLine()) != null) {
                 // Lines starting with '#' are header or comment lines and are skipped.
@@ -51,17 +49,16 @@ public class RealmCitiesInjector {
             }
         } catch (Exception ex) {
             // A read or parse error cancels the whole transaction before rethrowing, so no
-            // countries are kept either.
+            // countries are kept either. The reader is closed by then.
             realm.cancelTransaction();
+            realm.close();
             throw ex;
         }
 
         RealmList<City> citiesList = new RealmList<>();
 
-        try {
-            File citiesFile = new File(context.getExternalFilesDir(null), "cities15000.txt");
-
-            BufferedReader citiesReader = new BufferedReader(new FileReader(citiesFile));
+        File citiesFile = new File(context.getExternalFilesDir(null), "cities15000.txt");
+        try (BufferedReader citiesReader = new BufferedReader(new FileReader(citiesFile))) {
             String line;
             while ((line = citiesReader.readLine()) != null) {
                 if (line.startsWith("#")) continue;
@@ -88,10 +85,12 @@ public class RealmCitiesInjector {
             }
         } catch (Exception ex) {
             realm.cancelTransaction();
+            realm.close();
             throw ex;
         }
 
         // Committed only after both files have been read to the end.
         realm.commitTransaction();
+        realm.close();
     }
 }

@@ -34,10 +34,10 @@ public class SaveBitmapToFileTask  extends AsyncTask<Object, Void, Boolean> {
         if (bitmap == null) return false;
 
         Exception exception = null;
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        boolean compressed = false;
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value of 100 is ignored by the encoder.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
             Log.d(TAG, "Save bitmap sucessfully " + file.getName());
 
@@ -50,9 +50,9 @@ public class SaveBitmapToFileTask  extends AsyncTask<Object, Void, Boolean> {
             exception.printStackTrace();
         }
 
-        // True only when no exception was thrown while opening, writing, flushing or closing the
-        // file.
-        return exception == null;
+        // True only when the bitmap was written and no exception was thrown while opening,
+        // writing, flushing or closing the file.
+        return exception == null && compressed;
     }
 
     @Override

@@ -56,7 +56,8 @@ public class MainWidget extends AppWidgetProvider {
     private static Boolean isShowingData = false;
     /**
      * Set only in onUpdate. In an instance created for ACTION_AUTO_UPDATE it stays null, so
-     * showError then skips the retry-click setup.
+     * showError then skips the per-widget retry-click setup; its full update carries the retry
+     * click either way.
      */
     private int[] currentWidgetIds;
 
@@ -244,6 +245,8 @@ public class MainWidget extends AppWidgetProvider {
         views.setTextViewText(R.id.lastUpdateTextView, context.getString(R.string.cube_ptr_last_update) + dateFormatter.format(new Date()));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         this.setupRetryOnClick(context, appWidgetManager, this.currentWidgetIds);
+        // The full update replaces the layouts above, so it carries the retry click itself.
+        setupRetryClickToRemoteViews(context, views, -1);
         appWidgetManager.updateAppWidget(watchWidget, views);
     }
 
@@ -380,7 +383,7 @@ public class MainWidget extends AppWidgetProvider {
 
     /**
      * The widget id serves as the request code, so each widget gets its own broadcast pending
-     * intent. fillViews passes -1.
+     * intent. fillViews and showError pass -1.
      */
     private static void setupRetryClickToRemoteViews(final Context context, RemoteViews views, int appWidgetId) {
         Intent intent = new Intent(context, MainWidget.class);

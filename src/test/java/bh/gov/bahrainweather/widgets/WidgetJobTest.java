@@ -115,6 +115,20 @@ public class WidgetJobTest extends AppTestBase {
     }
 
     @Test
+    public void theErrorKeepsItsRetryTapWhenTheHostRebuildsTheWidget() throws Exception {
+        ReflectionHelpers.setStaticField(MainWidget.class, "isShowingData", false);
+        locate(26.27, 50.63);
+        stopServer();
+        int id = addWidget(ERROR);
+        // As a launcher does after a rotation: the widget drawn anew from its last full update.
+        mWidgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+
+        startServer();
+        mWidgets.getViewFor(id).performClick();
+        waitFor(() -> shown(id).contains("Muharraq"));
+    }
+
+    @Test
     public void theServiceWorkDrawsTheWidget() throws Exception {
         locate(48.86, 2.35);
         int id = addWidget("Paris");

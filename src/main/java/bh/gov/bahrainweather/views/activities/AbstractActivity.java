@@ -35,6 +35,13 @@ public class AbstractActivity extends AppCompatActivity implements IAbstractView
         return this;
     }
 
+    /** Its alerts go with it, e.g. when a rotation destroys it. */
+    @Override
+    protected void onDestroy() {
+        AlertUtil.dismissDialogs(this);
+        super.onDestroy();
+    }
+
     @Override
     public void showAlert(AlertType alertType, Object title, Object message, IAlertCallback callback) {
         AlertUtil.showAlert(alertType, title, message, callback, this);

@@ -60,8 +60,10 @@ public class ButtonsBarView extends LinearLayout implements ButtonsBarViewModel.
         if (this.buttons == null){
             this.buttons = new ArrayList<>(this.getData().size());
         }
+        // A second call replaces the buttons drawn by the first.
         if (this.buttons.size() > 0){
             this.buttons.clear();
+            this.removeAllViews();
         }
         // Only the first button gets LEFT; every button after it gets RIGHT.
         SettingButtonView.LayoutType layoutType = SettingButtonView.LayoutType.LEFT;
