@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,10 +26,15 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import bh.gov.bahrainweather.databinding.HomeCurrrentConditionRendererLayoutBinding;
 import bh.gov.bahrainweather.interfaces.IStoreProvider;
+import bh.gov.bahrainweather.managers.ThemeManager;
 import bh.gov.bahrainweather.models.NavigationModel;
+import bh.gov.bahrainweather.models.theme.ThemeModel;
+import bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel;
 import bh.gov.bahrainweather.viewmodels.navigations.NavigationRendererViewModel;
 import bh.gov.bahrainweather.views.fragments.LegalFragment;
+import bh.gov.bahrainweather.views.fragments.SettingsFragment;
 
 /** The layouts and their data-binding classes. */
 public class BindingsTest extends AppTestBase {
@@ -59,5 +69,28 @@ public class BindingsTest extends AppTestBase {
         assertFalse(texts(binding.getRoot()).contains("Legal"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Legal", "3"), texts(binding.getRoot()));
+
+        // The row reused for another entry shows that entry's icon.
+        model.updateData(new NavigationModel("Settings", R.drawable.ic_settings_navigation, SettingsFragment.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView icon = binding.getRoot().findViewById(R.id.iconImageView);
+        assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(
+                ((BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.ic_settings_navigation)).getBitmap()));
+    }
+
+    /** New data comes with a new theme: the current-condition card's labels take its text colour. */
+    @Test
+    public void newDataRecoloursTheCurrentConditionLabels() {
+        HomeCurrrentConditionRendererLayoutBinding binding = HomeCurrrentConditionRendererLayoutBinding.inflate(LayoutInflater.from(context));
+        CurrentConditionRendererViewModel model = new CurrentConditionRendererViewModel();
+        binding.setModel(model);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeManager.currentTheme = new ThemeModel(Color.RED, 0, 0, 0, null, null);
+        model.setData(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < binding.minMaxGroup.getChildCount(); i++) {
+            assertEquals(Color.RED, ((TextView) binding.minMaxGroup.getChildAt(i)).getCurrentTextColor());
+        }
     }
 }

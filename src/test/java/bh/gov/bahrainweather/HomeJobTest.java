@@ -2,6 +2,7 @@ package bh.gov.bahrainweather;
 
 import static bh.gov.bahrainweather.BahrainDataTest.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -27,21 +32,31 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import bh.gov.bahrainweather.adapters.HomeWeatherAdapter;
+import bh.gov.bahrainweather.adapters.WeatherAdapter;
+import bh.gov.bahrainweather.enums.WeatherServiceType;
+import bh.gov.bahrainweather.models.weather.TideModel;
 import bh.gov.bahrainweather.models.weather.WeatherModel;
 import bh.gov.bahrainweather.stores.BahrainWeatherStore;
 import bh.gov.bahrainweather.stores.LocationStore;
 import bh.gov.bahrainweather.views.BahrainSwipeRefreshLayout;
+import bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
+import bh.gov.bahrainweather.views.activities.SplashScreenActivity;
 import bh.gov.bahrainweather.views.circle.WeatherIconView;
 import bh.gov.bahrainweather.views.circle.WindArrowView;
 import bh.gov.bahrainweather.views.fragments.ChangeLocationFragment;
 import bh.gov.bahrainweather.views.fragments.DayDetailForecastFragment;
 import bh.gov.bahrainweather.views.fragments.HomeFragment;
+import bh.gov.bahrainweather.views.fragments.SettingsFragment;
 import bh.gov.bahrainweather.views.fragments.WarningsFragment;
 
 /** Home with the served Bahrain document, and the station list, day detail and warnings it opens. */
@@ -222,5 +237,70 @@ public class HomeJobTest extends AppTestBase {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
         waitFor(() -> row("Sitra").findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
         assertTrue(((CompoundButton) ((ViewGroup) row("Follow the nearest station")).getChildAt(1)).isChecked());
+    }
+
+    /** Moves the clock frame by frame. The test runner ends an endless animation after its first repeat. */
+    private static void frames(long millis) {
+        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The wind card's arrow swings while Home shows it, and stops once Home is left. */
+    @Test
+    public void leavingHomeStopsTheWindArrowsSwing() {
+        home("Manama");
+        list().scrollToPosition(7);
+        frames(50);
+        WindRendererViewModel wind = (WindRendererViewModel)
+                ((WeatherAdapter.ViewHolder) list().findViewHolderForAdapterPosition(7)).getViewModel();
+        float degrees = wind.getWindDegrees();
+        frames(100);
+        assertNotEquals(degrees, wind.getWindDegrees(), 0);
+
+        clickDrawerEntry(activity, "World");
+        degrees = wind.getWindDegrees();
+        frames(100);
+        assertEquals(degrees, wind.getWindDegrees(), 0);
+    }
+
+    /** Home on the back stack of a restored screen never gets a view; closing the app still ends cleanly. */
+    @Test
+    public void closingARestoredScreenWithHomeOnItsBackStack() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        ActivityController<BahrainNavigationActivity> controller = Robolectric.buildActivity(BahrainNavigationActivity.class, next).setup();
+        activity = controller.get();
+        shows(HomeFragment.class, "Manama");
+        clickDrawerEntry(activity, "Settings");
+        shows(SettingsFragment.class, "Settings");
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+
+        controller = Robolectric.buildActivity(BahrainNavigationActivity.class, next).setup(state);
+        activity = controller.get();
+        shows(SettingsFragment.class, "Settings");
+        controller.pause().stop().destroy();
+    }
+
+    /** Data whose tides shrink to one: the Home tide card keeps its labels. */
+    @Test
+    public void aTideCardRefreshedWithOneTideKeepsItsLabels() {
+        WeatherModel model = new WeatherModel(WeatherServiceType.WEATHER_KIT);
+        model.timeZone = TimeZone.getTimeZone("UTC");
+        TideModel high = new TideModel(), low = new TideModel();
+        high.date = new Date(3 * 3600 * 1000);
+        high.height = "1.9";
+        low.date = new Date(9 * 3600 * 1000);
+        low.height = "0.4";
+        model.tides = Arrays.asList(high, low);
+        HomeWeatherAdapter adapter = new HomeWeatherAdapter();
+        adapter.setWeatherData(model);
+        WeatherAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(app()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+
+        model.tides = Arrays.asList(high);
+        adapter.bindViewHolder(holder, 0);
+        waitFor(() -> true);
+        assertTrue(texts(holder.itemView).containsAll(Arrays.asList("High tide:", "1.9 m", "Low tide:")));
     }
 }

@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
 
+import bh.gov.bahrainweather.managers.BahrainAppManager;
+import bh.gov.bahrainweather.models.cities.City;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
+
+import io.realm.Realm;
 
 /** City search, opened from World: results, recent and favourite cities. */
 public class SearchTest extends AppTestBase {
@@ -54,5 +59,19 @@ public class SearchTest extends AppTestBase {
         assertEquals(Arrays.asList("Favourites", "Paris, France"), search(activity, ""));
         shadowOf(activity).clickMenuItem(R.id.clear_favourites);
         assertEquals(Collections.emptyList(), search(activity, ""));
+    }
+
+    /** A city whose country code is missing from the country file is listed by its name. */
+    @Test
+    public void aCityWithoutACountryIsListedByItsName() {
+        BahrainNavigationActivity activity = openSearch();
+        Realm realm = Realm.getInstance(((BahrainAppManager) RuntimeEnvironment.getApplication()).getCitiesRealmConfig());
+        realm.beginTransaction();
+        City city = realm.createObject(City.class);
+        city.setId(1);
+        city.setName("Zanzibar");
+        city.setAsciiName("Zanzibar");
+        realm.commitTransaction();
+        assertEquals(Arrays.asList("Search results", "Zanzibar"), search(activity, "zan"));
     }
 }

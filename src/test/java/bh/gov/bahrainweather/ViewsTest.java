@@ -3,12 +3,14 @@ package bh.gov.bahrainweather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +21,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +37,9 @@ import bh.gov.bahrainweather.enums.WindUnit;
 import bh.gov.bahrainweather.models.WindUnitModel;
 import bh.gov.bahrainweather.views.HorizontalSnappingRecyclerView;
 import bh.gov.bahrainweather.views.circle.CircleView;
+import bh.gov.bahrainweather.views.circle.WindArrowView;
+import bh.gov.bahrainweather.views.graphs.SunGraphView;
+import bh.gov.bahrainweather.views.graphs.TideGraphView;
 
 /** What the new views show and report. */
 public class ViewsTest extends AppTestBase {
@@ -62,6 +71,56 @@ public class ViewsTest extends AppTestBase {
 
         circle.setWindDirection(Integer.MIN_VALUE);
         assertEquals(View.INVISIBLE, circle.getChildAt(2).getVisibility());
+    }
+
+    /** Moves the clock frame by frame: each step runs the frame that falls due. */
+    private static void runFrames(long millis) {
+        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Under strong wind the arrow is handed to a sweep once, which then turns back at each end. */
+    @Test
+    public void strongWindSweepsBackAndForth() {
+        CircleView circle = new CircleView(context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(circle, new ViewGroup.LayoutParams(400, 400));
+        circle.setWindDirection(180);
+        runFrames(4000);
+        WindArrowView arrow = (WindArrowView) circle.getChildAt(2);
+        arrow.setStrongWind(true);
+        int jumps = 0;
+        for (int i = 0; i < 160; i++) {
+            float before = arrow.getRotation();
+            runFrames(100);
+            if (Math.abs(arrow.getRotation() - before) > 60) jumps++;
+        }
+        assertEquals(1, jumps);
+    }
+
+    /** The sun's label turns the position back into the exact minute of a real timestamp. */
+    @Test
+    public void sunLabelShowsTheExactMinute() {
+        SunGraphView sun = new SunGraphView(context);
+        SimpleDateFormat format = new SimpleDateFormat("h:mm a", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Bahrain"));
+        long sunrise = 1718934900000L; // 4:55 AM in Bahrain
+        sun.setMinValue(sunrise);
+        sun.setMaxValue(sunrise + 790 * 60000L);
+        sun.setValue(sunrise + 65 * 60000L);
+        sun.setDateFormat(format);
+        assertEquals(Arrays.asList("6:00 AM"), texts(sun));
+    }
+
+    /** Shown again while the first show still waits: the diagram ends shown. */
+    @Test
+    public void tideDiagramShownTwiceStaysShown() {
+        TideGraphView tide = new TideGraphView(context);
+        tide.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+        tide.show();
+        runFrames(200);
+        tide.show();
+        runFrames(3000);
+        assertTrue(tide.isShow());
+        assertEquals(View.VISIBLE, tide.getChildAt(0).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -167,17 +168,21 @@ public class WorldJobTest extends AppTestBase {
         waitForTitle(activity, "Paris");
     }
 
-    /** A tide card for a single tide: that tide alone, without the graph, which needs a second. */
-    @Test
-    public void aSingleTideHasACard() {
+    private static WeatherModel singleTide() {
         WeatherModel model = new WeatherModel(WeatherServiceType.WEATHER_KIT);
         model.timeZone = TimeZone.getTimeZone("UTC");
         TideModel tide = new TideModel();
         tide.date = new Date(15 * 3600 * 1000);
         tide.height = "1.2";
         model.tides = Collections.singletonList(tide);
+        return model;
+    }
+
+    /** A tide card for a single tide: that tide alone, without the graph, which needs a second. */
+    @Test
+    public void aSingleTideHasACard() {
         WorldWeatherAdapter adapter = new WorldWeatherAdapter();
-        adapter.setWeatherData(model);
+        adapter.setWeatherData(singleTide());
         assertEquals(1, adapter.getItemCount());
         WeatherAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()),
                 adapter.getItemViewType(0));
@@ -185,5 +190,20 @@ public class WorldJobTest extends AppTestBase {
         waitFor(() -> true);
         assertEquals(Arrays.asList("3:00 PM", "Next tide:", "1.2 m"), texts(holder.itemView));
         assertEquals(View.GONE, ((ViewGroup) holder.itemView).getChildAt(0).getVisibility());
+    }
+
+    /** An adapter its list let go of, or one removed, still takes new data. */
+    @Test
+    public void anAdapterTakesDataAfterItsListLetsGoOrItIsRemoved() {
+        WorldWeatherAdapter adapter = new WorldWeatherAdapter();
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setAdapter(adapter);
+        list.setAdapter(null);
+        adapter.setWeatherData(singleTide());
+        assertEquals(1, adapter.getItemCount());
+
+        adapter.onRemove();
+        adapter.setWeatherData(singleTide());
+        assertEquals(1, adapter.getItemCount());
     }
 }

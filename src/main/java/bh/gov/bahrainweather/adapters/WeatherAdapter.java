@@ -44,8 +44,14 @@ public abstract class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter
      */
     private LayoutInflater layoutInflater;
 
+    /**
+     * Made anew when onRemove or onDetachedFromRecyclerView has released it.
+     */
     public DataTransformer getTransformer()
     {
+        if (transformer == null) {
+            transformer = instantiateDataTransformer();
+        }
         return transformer;
     }
 
@@ -55,8 +61,8 @@ public abstract class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter
         // A null argument clears weatherData but keeps the previous transformerModels and does not
         // notify.
         if (weatherData != null) {
-            // Requires transformer, which onRemove and onDetachedFromRecyclerView set to null.
-            transformerModels = transformer.transform(weatherData);
+            // Through the getter, as onRemove and onDetachedFromRecyclerView release the transformer.
+            transformerModels = getTransformer().transform(weatherData);
             notifyDataSetChanged();
         }
     }

@@ -122,7 +122,7 @@ public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererL
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1cL;
+                    mDirtyFlags |= 0x1eL;
             }
             return true;
         }

@@ -139,9 +139,9 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    // 0x1bfe sets flags 1–9, 11 and 12 at once. That is every property except
-                    // weatherTextColor (flag 10) and data (flag 13).
-                    mDirtyFlags |= 0x1bfeL;
+                    // 0x1ffe sets flags 1–12 at once: every property but data (flag 13). The
+                    // text colour is among them, as the theme it comes from follows the data.
+                    mDirtyFlags |= 0x1ffeL;
             }
             return true;
         }

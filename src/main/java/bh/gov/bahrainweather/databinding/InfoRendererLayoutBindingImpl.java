@@ -102,7 +102,7 @@ public class InfoRendererLayoutBindingImpl extends InfoRendererLayoutBinding  {
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x2L;
+                    mDirtyFlags |= 0x6L;
             }
             return true;
         }

@@ -128,7 +128,7 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1cL;
+                    mDirtyFlags |= 0x1eL;
             }
             return true;
         }

@@ -137,11 +137,11 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             return true;
         }
         else if (fieldId == 19) {
-            // model.Data: refreshes both temperature strings
+            // model.Data: refreshes both temperature strings and the text colour
             synchronized(this) {
-                    // 0xc = 0x4 + 0x8, so a Data change refreshes both the max and min temperature
-                    // strings.
-                    mDirtyFlags |= 0xcL;
+                    // 0xe = 0x2 + 0x4 + 0x8: the text colour, whose theme follows the data, and
+                    // both the max and min temperature strings.
+                    mDirtyFlags |= 0xeL;
             }
             return true;
         }

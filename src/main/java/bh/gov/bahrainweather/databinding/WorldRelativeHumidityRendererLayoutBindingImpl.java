@@ -112,7 +112,7 @@ public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativ
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x4L;
+                    mDirtyFlags |= 0x6L;
             }
             return true;
         }

@@ -26,7 +26,6 @@ import org.parceler.Parcels;
  * rewinds to the fragment that opened the search.
  */
 public class SearchLocationRendererViewModel extends LocationRendererViewModel {
-    private Realm citiesRealm;
 
     private CityLocationModel getCityLocationModel() {
         if (model != null)
@@ -44,9 +43,6 @@ public class SearchLocationRendererViewModel extends LocationRendererViewModel {
     public SearchLocationRendererViewModel(IStoreProvider storeProvider, Class<AbstractFragment> origin) {
         super(storeProvider, null);
 
-        // Opened once here and kept for this object's life; onClickListener writes lastSearched
-        // through it.
-        citiesRealm = Realm.getInstance(((BahrainAppManager) storeProvider).getCitiesRealmConfig());
         this.origin = origin;
     }
 
@@ -69,10 +65,13 @@ public class SearchLocationRendererViewModel extends LocationRendererViewModel {
         // Only rows in the search-results or recent categories are stamped. The current time makes
         // the city match the lastSearched > 0 recent-search query and sort first, newest to
         // oldest.
-        if (citiesRealm != null && (this.model.labelResource == R.string.locations_category_search_results || this.model.labelResource == R.string.locations_category_recent)) {
+        // The Realm is opened for this write alone and closed after it.
+        if (this.model.labelResource == R.string.locations_category_search_results || this.model.labelResource == R.string.locations_category_recent) {
+            Realm citiesRealm = Realm.getInstance(((BahrainAppManager) getStoreProvider()).getCitiesRealmConfig());
             citiesRealm.beginTransaction();
             getCityLocationModel().city.setLastSearched(System.currentTimeMillis());
             citiesRealm.commitTransaction();
+            citiesRealm.close();
         }
 
         if (getContext() != null) {
@@ -102,10 +101,12 @@ public class SearchLocationRendererViewModel extends LocationRendererViewModel {
 
     /**
      * Builds "Name, Country", with the admin1 code added for US cities, e.g. "Austin, TX, United
-     * States".
+     * States". A city whose country is unknown gets its name alone.
      */
     private String formatFullCityLabel(City city) {
         StringBuilder sb = new StringBuilder(city.getName());
+        if (city.getCountry() == null)
+            return sb.toString();
         sb.append(", ");
         if (city.getCountry().getIso().equals("US"))
             sb.append(city.getAdmin1Code()).append(", ");

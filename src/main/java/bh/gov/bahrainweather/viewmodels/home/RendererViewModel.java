@@ -153,6 +153,9 @@ public class RendererViewModel extends AbstractViewModel {
         // The application context must implement IStoreProvider, or this cast throws.
         storeProvider = (IStoreProvider) holder.itemView.getContext().getApplicationContext();
 
+        // Null unless the new data holds an observation, so none is kept from earlier data.
+        currentObservationModel = null;
+
         if (data != null) {
 
             if (data.serviceType == WeatherServiceType.WEATHER_KIT) {

@@ -135,10 +135,10 @@ public class TideGraphRendererViewModel extends RendererViewModel {
 
     protected void decideTypeOfGraph(WeatherModel data) {
 
-        // Only the first two entries count. If either is null, the type and labels keep their
-        // previous values.
-        leftTide = data.tides.get(0);
-        rightTide = data.tides.get(1);
+        // Only the first two entries count. If either is missing or null, the type and labels
+        // keep their previous values.
+        leftTide = data.tides.size() > 0 ? data.tides.get(0) : null;
+        rightTide = data.tides.size() > 1 ? data.tides.get(1) : null;
 
         if (leftTide != null && rightTide != null) {
 

@@ -167,12 +167,28 @@ public class WindRendererViewModel extends RendererViewModel {
                         setWindDegrees(val);
                     }
                 });
+                // The endless swing runs only while the card is on screen: a card scrolled away,
+                // recycled or closed stops it, and one shown again starts it anew.
+                holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+
+                        if (!mAnimator.isStarted()) mAnimator.start();
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+
+                        mAnimator.cancel();
+                    }
+                });
             }
 
             // Cancel first so the new range replaces the running one cleanly.
             mAnimator.cancel();
             mAnimator.setFloatValues(start, end);
-            // INFINITE with REVERSE makes the arrow swing back and forth until the next change.
+            // INFINITE with REVERSE makes the arrow swing back and forth until the next change, or
+            // until the card leaves the screen.
             mAnimator.setRepeatCount(ValueAnimator.INFINITE);
             mAnimator.setRepeatMode(ValueAnimator.REVERSE);
             mAnimator.start();

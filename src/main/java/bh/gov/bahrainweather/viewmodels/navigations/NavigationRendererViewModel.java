@@ -96,8 +96,8 @@ public class NavigationRendererViewModel extends AbstractViewModel {
 
     @Bindable("model")
     public Drawable getIcon() {
-        // A drawable already on the ImageView is reused. The model's icon resource is loaded only
-        // when there is none.
+        // The model's icon resource is loaded on every call, so a recycled row shows its new
+        // item's icon. Without a model the drawable already on the ImageView is returned.
         ImageView imageView = itemView.findViewById(R.id.iconImageView);
         Drawable drawable = imageView.getDrawable();
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(getHighlightColor(),
@@ -105,7 +105,7 @@ public class NavigationRendererViewModel extends AbstractViewModel {
 
         if (getModel() != null) {
             // getContext() is null when itemView is null, and then no icon is loaded.
-            if (drawable == null && getContext() != null) {
+            if (getContext() != null) {
                 drawable = ContextCompat.getDrawable(getContext(), getModel().getIcon());
             }
 

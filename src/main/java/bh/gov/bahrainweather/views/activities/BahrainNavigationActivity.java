@@ -75,8 +75,8 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
                 if (mDrawerView != null) {
                     mDrawerView.setBackgroundColor(drawerBackgroundColor);
                 }
-                // The status bar is recoloured only on versions above Lollipop.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                // The status bar is recoloured from Lollipop on, where the API exists.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().setStatusBarColor(statusBarColor);
                 }
             }

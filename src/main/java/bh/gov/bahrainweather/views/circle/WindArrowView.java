@@ -395,11 +395,13 @@ public class WindArrowView extends RelativeLayout {
     /**
      * Ignored before the first run; the first move's end listener starts it then. It runs from the
      * current angle to SAVE_RANGE_MAX and reverses without end. From 180 that is 135° and 1125 ms
-     * per leg.
+     * per leg. The move's listener is removed first, so neither this cancel nor the sweep's own
+     * restart at its first repeat sends the arrow back into it.
      */
     protected void executeStrongWindAnimation() {
         if(!wasFirstRun) return;
 
+        getAnimator().removeListener(mainAnimationListener);
         getAnimator().cancel();
         getAnimator().setDuration(calculateAnimDuration(Math.abs(SAVE_RANGE_MAX - getAngle())));
         getAnimator().setInterpolator(new AccelerateDecelerateInterpolator());

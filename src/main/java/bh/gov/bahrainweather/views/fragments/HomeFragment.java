@@ -174,8 +174,9 @@ public class HomeFragment extends BahrainFragment implements ILoadWeatherView {
         }
         root = null;
 
-        // The handler is detached from the layout before both references are dropped.
-        swipeRefreshLayout.setPtrHandler(null);
+        // The handler is detached from the layout before both references are dropped. The layout
+        // is null when the view was never created.
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setPtrHandler(null);
         swipeRefreshLayout = null;
         swipeRefreshHandler = null;
 

@@ -41,6 +41,11 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
 
     private WorldFragmentViewModel viewModel;
 
+    /**
+     * Opened at the first start and closed at destroy: the city looked up in it stays in use.
+     */
+    private Realm citiesRealm;
+
     private PtrDefaultHandler swipeRefreshHandler = new PtrDefaultHandler() {
         @Override
         public void onRefreshBegin(PtrFrameLayout frame) {
@@ -88,7 +93,7 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
             setActionBarTitle(getViewModel().getCity().getName());
         }
 
-        Realm citiesRealm = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
+        if (citiesRealm == null) citiesRealm = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
         City city = null;
         // With no "cityId" argument, or no city in the cities Realm with that id, city stays null
         // and loadWeather receives null.
@@ -107,6 +112,7 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
     public void onDestroy() {
         // The view model is detached before the fragment's own teardown.
         getViewModel().onRemove();
+        if (citiesRealm != null) citiesRealm.close();
         super.onDestroy();
     }
     ///endregion

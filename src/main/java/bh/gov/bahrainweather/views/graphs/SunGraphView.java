@@ -215,14 +215,17 @@ public class SunGraphView extends FrameLayout {
     }
 
     /**
-     * With an out-of-range progress the sun is not moved. Only the label fades in, centred by
-     * adjustValueTextView.
+     * With an out-of-range progress a running move is stopped and the sun and its vertical line
+     * are hidden. Only the label fades in, centred by adjustValueTextView.
      */
     protected void animateTo(long value) {
         float progressValue = calculateProgress(value);
         isValidProgress = isValidProgress(progressValue);
 
         if (!isValidProgress) {
+            getAnimator().cancel();
+            sunView.setVisibility(INVISIBLE);
+            drawVerticalValueLine = false;
             adjustValueTextView(progressValue);
             Log.d("SunView", "Setting text visible in animateTo, invalid progress");
             valueTextView.setVisibility(VISIBLE);
@@ -351,8 +354,9 @@ public class SunGraphView extends FrameLayout {
             return;
 
         // The inverse of calculateProgress. It turns the animated angle back into a time for the
-        // label.
-        long timeStamp = (long) (getMinValue() + (getMaxValue() - getMinValue()) * progressValue);
+        // label. Only the offset is scaled in float; adding it to the bound stays in long, exact
+        // to the millisecond for epoch timestamps.
+        long timeStamp = getMinValue() + (long) ((getMaxValue() - getMinValue()) * progressValue);
 
         if (getDateFormat() != null) {
             valueTextView.setText(getDateFormat().format(timeStamp));

@@ -33,10 +33,15 @@ public class TideGraphView extends FrameLayout {
     private TideGraphType type;
     private Rect rect;
     /**
-     * Flips only when an animation ends, so while one is running this still reports the earlier
-     * state.
+     * Flips only when an animation runs to its end, so while one is running this still reports the
+     * earlier state.
      */
     private boolean show = false;
+
+    /**
+     * Set by a cancel, so the end callback that follows it leaves show as it is.
+     */
+    private boolean cancelled;
 
     private ValueAnimator animator;
 
@@ -64,8 +69,13 @@ public class TideGraphView extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            // This toggles rather than assigns, so every end flips the state. ValueAnimator also
-            // calls onAnimationEnd after cancel() of a running animation.
+            // ValueAnimator also calls onAnimationEnd after cancel() of a started animation, even
+            // in its start delay. Such a run did not finish, so the state is not flipped.
+            if (cancelled) {
+                cancelled = false;
+                return;
+            }
+            // This toggles rather than assigns, so every finished run flips the state.
             show = !show;
             // Diagram disappears after the animation ends.
             if (!isShow()) {
@@ -75,7 +85,7 @@ public class TideGraphView extends FrameLayout {
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            // Do nothing
+            cancelled = true;
         }
 
         @Override

@@ -136,10 +136,10 @@ public class HomeParalaxLayout extends ParalaxLayout {
     }
 
     protected float calculateAlphaViaChild(View view) {
-        if (view == null) return 0f;
+        // An item not laid out yet has height 0 and counts as unscrolled.
+        if (view == null || view.getHeight() == 0) return 0f;
 
-        // Item height 400 with top -100 gives 0.25. A zero-height item gives NaN (top 0) or
-        // Infinity.
+        // Item height 400 with top -100 gives 0.25.
         int totalHeight = view.getHeight();
         int top = Math.abs(view.getTop());
 

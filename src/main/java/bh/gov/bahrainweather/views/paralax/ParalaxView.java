@@ -181,6 +181,8 @@ public class ParalaxView extends ImageView
 	{
 		super.onDetachedFromWindow();
 		this.clearBitmapStuff();
+		// The bitmap is gone, so the same path set again after reattaching must decode again.
+		this.imagePath = null;
 	}
 
 	protected void clearBitmapStuff()
