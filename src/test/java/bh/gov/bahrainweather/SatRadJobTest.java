@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import bh.gov.bahrainweather.managers.MapManager;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.SatRadFragment;
 
@@ -147,6 +148,17 @@ public class SatRadJobTest extends AppTestBase {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
         assertEquals(mActivity.getString(R.string.Global_Alert_Network_Error_Body), shadowOf(alert).getMessage().toString());
+    }
+
+    /** Frames asked for while a new type's listing loads start nothing, and still load when asked again. */
+    @Test
+    public void framesAskedForWhileTheListingLoadsLoadWhenAskedAgain() {
+        MapManager manager = ((SatRadFragment) mActivity.getCurrentFragment()).getMapManager();
+        ((ViewGroup) mRoot.findViewById(R.id.satRadButtonBar)).getChildAt(0).performClick();
+        manager.tryObtainingFrames();
+        waitFor(() -> mapCentre() == SATELLITE);
+        manager.tryObtainingFrames();
+        waitFor(() -> texts(mRoot.findViewById(R.id.timeBarView)).toString().contains("%"));
     }
 
     private void assertNewestShown() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,12 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import bh.gov.bahrainweather.adapters.VisualForecastDayBarAdapter;
+import bh.gov.bahrainweather.enums.MapManagerState;
+import bh.gov.bahrainweather.enums.MapType;
+import bh.gov.bahrainweather.interfaces.IStoreProvider;
+import bh.gov.bahrainweather.managers.VisualForecastMapManager;
+import bh.gov.bahrainweather.models.maps.MapFrameModel;
+import bh.gov.bahrainweather.models.maps.MapManagerObservationModel;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.SettingsFragment;
 import bh.gov.bahrainweather.views.fragments.VisualForecastFragment;
@@ -32,7 +44,8 @@ import bh.gov.bahrainweather.views.fragments.VisualForecastFragment;
  * holds a past frame and one at 03:00, which the screen must leave out.
  */
 public class VisualForecastJobTest extends AppTestBase {
-    private static final long SIX_HOURS = 6 * 60 * 60 * 1000L;
+    private static final long HOUR = 60 * 60 * 1000L;
+    private static final long SIX_HOURS = 6 * HOUR;
     /** The centre of the map under each type's frame (its colour, half transparent, over the map). */
     private static final int RAIN = 0xffb680dd;
     private static final int WIND = 0xfff1b55c;
@@ -84,10 +97,17 @@ public class VisualForecastJobTest extends AppTestBase {
         assertTrue("stopped on the first frame", firstFrameShown());
 
         RecyclerView days = mRoot.findViewById(R.id.dayRecyclerView);
-        tap(days, days.getAdapter().getItemCount() - 1);
+        int lastDay = days.getAdapter().getItemCount() - 1;
+        tap(days, lastDay);
         waitFor(() -> !firstFrameShown());
-        tap(mRoot.findViewById(R.id.timeRecyclerView), 0);
+        assertTrue("the tapped day shows as selected", shownSelected(days, lastDay) && !shownSelected(days, 0));
+        // The time bar has followed to the day's first time; it is scrolled back to the first one.
+        RecyclerView times = mRoot.findViewById(R.id.timeRecyclerView);
+        times.scrollToPosition(0);
+        waitFor(() -> times.findViewHolderForAdapterPosition(0) != null);
+        tap(times, 0);
         waitFor(this::firstFrameShown);
+        assertTrue("the tapped time shows as selected", shownSelected(times, 0) && !shownSelected(times, 1));
     }
 
     @Test
@@ -105,6 +125,56 @@ public class VisualForecastJobTest extends AppTestBase {
         assertTrue(firstFrameShown());
     }
 
+    /** 22:00 UTC is already the next day in Bahrain: frames go under the day of their own zone. */
+    @Test
+    public void theDayBarGroupsFramesByTheDayOfTheirZone() {
+        long midnight = 1893456000000L; // 2030-01-01T00:00Z
+        MapFrameModel evening = new MapFrameModel(0, midnight - 4 * HOUR, "Asia/Bahrain", null, null);
+        MapFrameModel night = new MapFrameModel(1, midnight - 2 * HOUR, "Asia/Bahrain", null, null);
+        MapFrameModel morning = new MapFrameModel(2, midnight + 3 * HOUR, "Asia/Bahrain", null, null);
+        assertEquals(Arrays.asList(evening, night),
+                new VisualForecastDayBarAdapter().filterByDays(Arrays.asList(evening, night, morning)));
+    }
+
+    /** Frames asked for before there is a listing, or while a refresh reloads it, still load when asked again. */
+    @Test
+    public void framesAskedForWithoutAListingLoadWhenAskedAgain() {
+        Application app = mActivity.getApplication();
+        VisualForecastMapManager manager = new VisualForecastMapManager((IStoreProvider) app, app);
+        List<MapManagerObservationModel> events = new ArrayList<>();
+        manager.addObserver((o, event) -> events.add((MapManagerObservationModel) event));
+        manager.tryObtainingFrames();
+        manager.initialize(((VisualForecastFragment) mActivity.getCurrentFragment()).getMapManager().getMap(), MapType.WIND);
+        waitFor(() -> !events.isEmpty());
+        events.clear();
+        manager.fetchCurrentFrame(true);
+        manager.tryObtainingFrames();
+        waitFor(() -> events.stream().anyMatch(event -> event.state == MapManagerState.CURRENT_FRAME_CHANGED));
+        manager.tryObtainingFrames();
+        waitFor(() -> events.stream().anyMatch(event -> event.state == MapManagerState.STOP_OBTAINING_FRAMES && event.frames != null));
+    }
+
+    /** Turned to landscape on a new visit, before the map is ready: a tap on the map then shows the controls. */
+    @Test
+    public void landscapeBeforeTheMapIsReadyAndAMapTapShowsTheControls() {
+        clickDrawerEntry(mActivity, "Bahrain");
+        waitFor(() -> !(mActivity.getCurrentFragment() instanceof VisualForecastFragment));
+        clickDrawerEntry(mActivity, "Visual");
+        while (!(mActivity.getCurrentFragment() instanceof VisualForecastFragment) || mActivity.getCurrentFragment().getView() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        RuntimeEnvironment.setQualifiers("+land");
+        mActivity.onConfigurationChanged(mActivity.getResources().getConfiguration());
+        View root = mActivity.getCurrentFragment().getView();
+        View bar = root.findViewById(R.id.controlBarView);
+        waitFor(() -> bar.getAlpha() == 0f);
+        View map = root.findViewById(R.id.mapView);
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        waitFor(() -> bar.getAlpha() == 1f);
+    }
+
     /** The pixel on the map's diagonal, at the fraction of its size. */
     private int mapPixel(float fraction) {
         View map = mRoot.findViewById(R.id.mapView);
@@ -115,6 +185,11 @@ public class VisualForecastJobTest extends AppTestBase {
 
     private boolean firstFrameShown() {
         return mapPixel(0.5f) == RAIN && mapPixel(0) != RAIN;
+    }
+
+    /** Selected rows are drawn opaque, the others dimmed. */
+    private static boolean shownSelected(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.getAlpha() == 1f;
     }
 
     private static void tap(RecyclerView list, int position) {

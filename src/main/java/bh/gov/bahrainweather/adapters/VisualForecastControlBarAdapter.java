@@ -92,6 +92,7 @@ public class VisualForecastControlBarAdapter extends RecyclerView.Adapter<Visual
                 timeZone = mapFrameModel.timezone;
             }
             textView.setText(dateFormat.format(mapFrameModel.timestamp));
+            textView.setAlpha(isSelected ? 1f : 0.5f);
         }
     }
 }

@@ -1,6 +1,5 @@
 package bh.gov.bahrainweather.adapters;
 
-import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +41,9 @@ public class VisualForecastDayBarAdapter extends RecyclerView.Adapter<VisualFore
     public List<MapFrameModel> filterByDays(List<MapFrameModel> data) {
         Map<Long, MapFrameModel> map = new HashMap<>();
         for (MapFrameModel model : data) {
-            // toDays on raw epoch millis buckets frames by UTC day, not by the frame's own
-            // timezone. For example, 90,000,000 ms falls in day 1, because it is at least
-            // 86,400,000 and less than 172,800,000.
-            long unit = TimeUnit.MILLISECONDS.toDays(model.timestamp);
+            // Frames are bucketed by their day in their own timezone, the zone their names are
+            // shown in.
+            long unit = day(model.timestamp, model.timezone);
             // The first frame seen for a day wins. Input order therefore decides which frame
             // stands for that day.
             if (!map.containsKey(unit)) {
@@ -61,12 +59,20 @@ public class VisualForecastDayBarAdapter extends RecyclerView.Adapter<VisualFore
 
     public int getItemPosition(MapFrameModel model) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (TimeUnit.MILLISECONDS.toDays(data.get(i).timestamp) == TimeUnit.MILLISECONDS.toDays(model.timestamp)) {
+            if (day(data.get(i).timestamp, data.get(i).timezone) == day(model.timestamp, model.timezone)) {
                 return i;
             }
         }
         // Returns 0 when no day matches, which is the same value as the first position.
         return 0;
+    }
+
+    /**
+     * The day number of the time in the zone; for example, 22:00 UTC falls on the next day in
+     * Bahrain (UTC+3).
+     */
+    private static long day(long timestamp, String timezone) {
+        return TimeUnit.MILLISECONDS.toDays(timestamp + TimeZone.getTimeZone(timezone).getOffset(timestamp));
     }
 
     public MapFrameModel getItemAtPosition(int position) {
@@ -123,15 +129,17 @@ public class VisualForecastDayBarAdapter extends RecyclerView.Adapter<VisualFore
                 timeZone = item.timezone;
             }
 
-            // DateUtils.isToday judges against the device's default timezone, not item.timezone.
-            if (DateUtils.isToday(item.timestamp)) {
+            // Today and Tomorrow are judged in the frame's timezone, like the weekday names.
+            long days = day(item.timestamp, item.timezone) - day(System.currentTimeMillis(), item.timezone);
+            if (days == 0) {
                 textView.setText("Today");
-            } else if (DateUtils.isToday(item.timestamp - DateUtils.DAY_IN_MILLIS)) {
+            } else if (days == 1) {
                 textView.setText("Tomorrow");
             } else {
 
                 textView.setText(dateFormat.format(item.timestamp));
             }
+            textView.setAlpha(isSelected ? 1f : 0.5f);
 
         }
     }

@@ -161,6 +161,7 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
         @Override
         public void error(Exception e) {
             e.printStackTrace();
+            dispatchStopObtainingFrames(null, e);
         }
     };
 
@@ -183,7 +184,7 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
 
     /**
      * Re-runs the camera logic, because the same camera position covers a different screen region
-     * after rotation.
+     * after rotation. Before the map is ready its first camera change will do it.
      */
     public void screenOrientationChanged(int currentOrientation) {
         if (this.screenOrientation == currentOrientation) {
@@ -192,7 +193,9 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
 
         this.screenOrientation = currentOrientation;
 
-        onCameraChange(getMap().getCameraPosition());
+        if (getMap() != null) {
+            onCameraChange(getMap().getCameraPosition());
+        }
     }
 
     private List<MapFrameModel> getFrames() {
@@ -610,6 +613,7 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
         // Get the images in a loop
         if (frameCounter > 0) {
             if (bahrainImageListIsDownloading || bahrainImageList == null) {
+                dispatchStopObtainingFrames(null, null);
                 return;
             }
 
@@ -784,12 +788,11 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
             return;
         }
 
-        framesObtaining = true;
-
         // one less than the frames count
         frameCounter = getFramesCount(getServiceType(), getMapType()) - 1;
 
         if (frameCounter > 0) {
+            framesObtaining = true;
             dispatchStartObtainingFrames();
             obtainFrameIfNeeded();
         }
@@ -1006,8 +1009,9 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
                 return null;
             }
 
+            BitmapRegionDecoder decoder = null;
             try {
-                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
+                decoder = BitmapRegionDecoder.newInstance(path, false);
                 int width = decoder.getWidth();
                 int height = decoder.getHeight();
 
@@ -1042,6 +1046,10 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
                 return decoder.decodeRegion(regionRect, options);
             } catch (Exception e) {
                 return null;
+            } finally {
+                if (decoder != null) {
+                    decoder.recycle();
+                }
             }
         }
 

@@ -96,10 +96,11 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
     }
 
     public void screenOrientationChanged(int newOrientation) {
-        // Repeated reports of the same orientation are ignored.
+        // Repeated reports of the same orientation are ignored, and so is the camera before the
+        // map is ready.
         if (this.screenOrientation == newOrientation) return;
         this.screenOrientation = newOrientation;
-        onCameraChange(getMap().getCameraPosition());
+        if (getMap() != null) onCameraChange(getMap().getCameraPosition());
     }
 
     private List<MapFrameModel> getFrames() {
@@ -242,9 +243,9 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
         // A second call while frames are being obtained is ignored.
         if (this.isFramesObtaining()) return;
 
-        this.framesObtaining = true;
         frameCounter = this.getFramesCount();
         if(frameCounter > 0) {
+            this.framesObtaining = true;
             this.dispatchStartObtainingFrames();
             this.obtainFrameIfNeeded();
         }
@@ -264,10 +265,12 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
         //While frames remain we obtain the next one.
         if(frameCounter > 0) {
 
-            //Check if listing isn't being downloaded anymore
+            // While the listing is being downloaded there is nothing to walk, so obtaining stops.
             if(this.bahrainImageListIsDownloading 
-                    || this.bahrainImageList == null)
-                    return;
+                    || this.bahrainImageList == null) {
+                dispatchStopObtainingFrames(null, null);
+                return;
+            }
 
             // The counter starts at getFramesCount() and goes down, so this walks the last entries
             // of the listing in order. For example, with 120 entries and a count of 100, the
@@ -409,8 +412,8 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
             return;
 
         // Without a forced refresh, an existing listing reuses the first frame instead of fetching
-        // again.
-        if (!forceRefresh && this.bahrainImageList != null && this.bahrainImageList.size() > 0) {
+        // again; frames cleared by a failed download are rebuilt from a new listing.
+        if (!forceRefresh && this.bahrainImageList != null && this.bahrainImageList.size() > 0 && !this.frames.isEmpty()) {
             this.currentFrameCallback.success(this.frames.get(0), lastBounds);
             return;
         }
@@ -626,6 +629,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
         @Override
         public void error(Exception error) {
             error.printStackTrace();
+            dispatchStopObtainingFrames(null, error);
         }
 
     };

@@ -197,13 +197,16 @@ public class SatRadFragment extends BahrainFragment implements
         }
 
         // The city is looked up on every onCreateView; it stays at its previous value when there
-        // is no "cityId" argument, and findFirst gives null for an unknown id.
+        // is no "cityId" argument, and findFirst gives null for an unknown id. A copy is kept, so
+        // the Realm can be closed.
         Realm realmCity = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("cityId")) {
             Integer cityId = getArguments().getInt("cityId");
             city = realmCity.where(City.class).equalTo("id", cityId).findFirst();
+            if (city != null) city = realmCity.copyFromRealm(city);
         }
+        realmCity.close();
 
         // Built once, because its observers are the views from the single inflation above. Frame
         // ticks reach the map manager before the control and time bars.
@@ -335,7 +338,7 @@ public class SatRadFragment extends BahrainFragment implements
     }
 
     /**
-     * The map must already be ready, because getMap() is dereferenced in both branches.
+     * The map click listener is set once the map is ready, which may be after this call.
      */
     @Override
     public void onFullScreenChanged(boolean fullEnabled) {
@@ -354,12 +357,12 @@ public class SatRadFragment extends BahrainFragment implements
 
             // While in full screen, a map tap toggles the overlays instead of leaving them hidden.
             setNavigationLocked(true);
-            getMapManager().getMap().setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            mapView.getMapAsync(map -> map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng latLng) {
                     toggleOverlaysVisibility();
                 }
-            });
+            }));
 
         } else {
             showOverlays();
@@ -376,7 +379,7 @@ public class SatRadFragment extends BahrainFragment implements
 
             // Removes the tap-to-toggle behaviour so taps in normal mode do nothing to the
             // overlays.
-            getMapManager().getMap().setOnMapClickListener(null);
+            mapView.getMapAsync(map -> map.setOnMapClickListener(null));
         }
     }
 

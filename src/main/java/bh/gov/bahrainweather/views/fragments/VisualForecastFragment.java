@@ -188,13 +188,15 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
         }
 
         // city stays null when there is no "cityId" argument or no matching row, since findFirst
-        // returns null then.
+        // returns null then. A copy is kept, so the Realm can be closed.
         Realm realm = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
         if (getArguments() != null && getArguments().containsKey("cityId")) {
             Integer cityId = getArguments().getInt("cityId");
 
             city = realm.where(City.class).equalTo("id", cityId).findFirst();
+            if (city != null) city = realm.copyFromRealm(city);
         }
+        realm.close();
 
         // The looper is created once and drives both the map manager and the control bar, so
         // controlBarView must already be bound above.
@@ -358,14 +360,14 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
             WindowUtils.showFullscreen(getActivity());
             setNavigationLocked(true);
 
-            // This assumes the map is ready. In full screen, a tap on the map toggles the
-            // overlays, since the button bar is faded out.
-            getMapManager().getMap().setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            // In full screen, a tap on the map toggles the overlays, since the button bar is faded
+            // out. The listener is set once the map is ready.
+            mapView.getMapAsync(map -> map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng latLng) {
                     toggleOverlaysVisibility();
                 }
-            });
+            }));
         } else {
             showOverlays();
 
@@ -375,7 +377,7 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
                 WindowUtils.hideFullscreen(getActivity());
             }
 
-            getMapManager().getMap().setOnMapClickListener(null);
+            mapView.getMapAsync(map -> map.setOnMapClickListener(null));
         }
     }
 

@@ -91,7 +91,7 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
     }
 
     private OnSeekingUpdateListener seekingUpdateListener;
-    private int orientation = Configuration.ORIENTATION_PORTRAIT;
+    private int orientation = getResources().getConfiguration().orientation;
 
     public OnSeekingUpdateListener getSeekingUpdateListener() {
         return seekingUpdateListener;
@@ -189,7 +189,8 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
             if (leftThumb.getState() == SatRadControlBarState.SEEKING) {
                 return;
             }
-            float p = 1f - ((float) model.position / (float) (model.size - 1));
+            // A single frame sits at the right end, as the newest.
+            float p = model.size > 1 ? 1f - ((float) model.position / (float) (model.size - 1)) : DEFAULT_PROGRESS;
             setProgress(p);
         }
     }

@@ -101,6 +101,7 @@ public class ThumbView extends View {
             colorPaint.setStyle(Paint.Style.STROKE);
             colorPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.sat_rad_stroke_width));
             colorPaint.setColor(Color.YELLOW);
+            colorPaint.setAlpha((int) (colorAlpha * 255));
         }
     }
 

@@ -179,7 +179,7 @@ public class VisualForecastControlBarView extends LinearLayout implements Observ
     public void onItemSelected(final RecyclerView.Adapter adapter, final View view, int position) {
         if (seekingUpdateListener != null) {
             // Seek values are relative to the time bar. 25 frames give max 24, so position 12
-            // sends 0.5. With one frame, max is 0.
+            // sends 0.5. With one frame, max is 0 and the seek goes to the start.
             final int max = timeAdapter.getItemCount() - 1;
 
             boolean sendUpdate = false;
@@ -196,7 +196,7 @@ public class VisualForecastControlBarView extends LinearLayout implements Observ
 
             // Selections from any other adapter send nothing.
             if (sendUpdate) {
-                seekingUpdateListener.onSeekingUpdate((float) position / max);
+                seekingUpdateListener.onSeekingUpdate(max > 0 ? (float) position / max : 0f);
             }
         }
     }

@@ -127,8 +127,8 @@ public class VisualForecastDayBarView extends LinearLayout implements Observer, 
     public void onItemSelected(final RecyclerView.Adapter adapter, final View view, final int position) {
         if (seekingUpdateListener != null) {
             // This uses the adapter passed in, which shadows the field. With 8 items, position 2
-            // gives 2 / 7 ≈ 0.29.
-            final float value = (float) position / (adapter.getItemCount() - 1);
+            // gives 2 / 7 ≈ 0.29; a single item seeks to the start.
+            final float value = adapter.getItemCount() > 1 ? (float) position / (adapter.getItemCount() - 1) : 0f;
             seekingUpdateListener.onSeekingUpdate(value);
         }
     }
