@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.google.android.gms.maps.model.TileProvider;
 
 import bh.gov.bahrainweather.managers.BahrainAppManager;
+import bh.gov.bahrainweather.managers.MapManager;
 import bh.gov.bahrainweather.stores.RainViewerStore;
 import bh.gov.bahrainweather.views.activities.BahrainNavigationActivity;
 import bh.gov.bahrainweather.views.fragments.SatRadFragment;
@@ -160,6 +161,17 @@ public class SatRadJobTest extends AppTestBase {
         RainViewerStore store = ((BahrainAppManager) RuntimeEnvironment.getApplication()).getStore(RainViewerStore.class);
         assertSame(TileProvider.NO_TILE, store.getTile(1714587000, 3, 4, 5));
         assertSame(TileProvider.NO_TILE, store.getTile(1714587000, 3, 4, 5));
+    }
+
+    /** Frames asked for while a new type's listing loads start nothing, and still load when asked again. */
+    @Test
+    public void framesAskedForWhileTheListingLoadsLoadWhenAskedAgain() {
+        MapManager manager = ((SatRadFragment) mActivity.getCurrentFragment()).getMapManager();
+        ((ViewGroup) mRoot.findViewById(R.id.satRadButtonBar)).getChildAt(0).performClick();
+        manager.tryObtainingFrames();
+        waitFor(() -> mapCentre() == SATELLITE);
+        manager.tryObtainingFrames();
+        waitFor(() -> texts(mRoot.findViewById(R.id.timeBarView)).toString().contains("%"));
     }
 
     private void assertNewestShown() {
