@@ -61,7 +61,7 @@ public class SearchTest extends AppTestBase {
         assertEquals(Collections.emptyList(), search(activity, ""));
     }
 
-    /** A city whose country code is missing from the country file is listed by its name. */
+    /** A city whose country code is missing from the country file is listed by its name, and its weather loads. */
     @Test
     public void aCityWithoutACountryIsListedByItsName() {
         BahrainNavigationActivity activity = openSearch();
@@ -71,7 +71,12 @@ public class SearchTest extends AppTestBase {
         city.setId(1);
         city.setName("Zanzibar");
         city.setAsciiName("Zanzibar");
+        city.setLatitude(-6.16f);
+        city.setLongitude(39.2f);
+        city.setTimezone("Africa/Dar_es_Salaam");
         realm.commitTransaction();
         assertEquals(Arrays.asList("Search results", "Zanzibar"), search(activity, "zan"));
+        pick(activity, "Zanzibar");
+        waitForTitle(activity, "Zanzibar");
     }
 }

@@ -77,8 +77,9 @@ public class WeatherKitStore extends WeatherStore {
         // The request window runs 24 hours from now: 24 * 60 * 60 * 1000 = 86,400,000 ms.
         String endDate = dateFormat.format(new Date(new Date().getTime() + 24 * 60 * 60 * 1000));
 
+        // A city without a country sends no country code: Retrofit leaves a null query out.
         service.getApi().getData(LANG, city.getLatitude(), city.getLongitude(), city.getTimezone(),
-                DATASETS, city.getCountry().getIso(), startDate, endDate, new Callback<WeatherModel>() {
+                DATASETS, city.getCountry() == null ? null : city.getCountry().getIso(), startDate, endDate, new Callback<WeatherModel>() {
                     @Override
                     public void success(WeatherModel weatherData, Response response) {
                         // Data, city and dirty flag are set together, so needNewData and
