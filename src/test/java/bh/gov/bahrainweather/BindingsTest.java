@@ -32,6 +32,11 @@ import bh.gov.bahrainweather.managers.ThemeManager;
 import bh.gov.bahrainweather.models.NavigationModel;
 import bh.gov.bahrainweather.models.theme.ThemeModel;
 import bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel;
+import bh.gov.bahrainweather.viewmodels.home.DayRendererViewModel;
+import bh.gov.bahrainweather.viewmodels.home.RendererViewModel;
+import bh.gov.bahrainweather.viewmodels.home.SunGraphRendererViewModel;
+import bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel;
+import bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel;
 import bh.gov.bahrainweather.viewmodels.navigations.NavigationRendererViewModel;
 import bh.gov.bahrainweather.views.fragments.LegalFragment;
 import bh.gov.bahrainweather.views.fragments.SettingsFragment;
@@ -92,5 +97,35 @@ public class BindingsTest extends AppTestBase {
         for (int i = 0; i < binding.minMaxGroup.getChildCount(); i++) {
             assertEquals(Color.RED, ((TextView) binding.minMaxGroup.getChildAt(i)).getCurrentTextColor());
         }
+    }
+
+    /** The same for the day, wind, tide and sun cards. */
+    @Test
+    public void newDataRecoloursTheOtherCardsLabels() {
+        Object[][] cards = {{R.layout.day_renderer_layout, new DayRendererViewModel()},
+                {R.layout.wind_renderer_layout, new WindRendererViewModel()},
+                {R.layout.tide_renderer_layout, new TideGraphRendererViewModel()},
+                {R.layout.sun_renderer_layout, new SunGraphRendererViewModel()}};
+        for (Object[] card : cards) {
+            ThemeManager.currentTheme = new ThemeModel(Color.BLUE, 0, 0, 0, null, null);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), (Integer) card[0], null, false);
+            binding.setVariable(BR.model, card[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ThemeManager.currentTheme = new ThemeModel(Color.RED, 0, 0, 0, null, null);
+            ((RendererViewModel) card[1]).setData(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(card[1].getClass().getSimpleName(), redLabel(binding.getRoot()));
+        }
+    }
+
+    private static boolean redLabel(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getCurrentTextColor() == Color.RED;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (redLabel(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 }

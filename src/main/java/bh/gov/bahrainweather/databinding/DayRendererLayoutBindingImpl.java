@@ -127,7 +127,7 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1feL;
+                    mDirtyFlags |= 0x5feL;
             }
             return true;
         }
@@ -194,7 +194,8 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         android.view.View.OnClickListener modelOnClickAndroidViewViewOnClickListener = null;
         bh.gov.bahrainweather.viewmodels.home.DayRendererViewModel model = mModel;
         int modelWeatherTextColor = 0;
-        if ((dirtyFlags & 0x201L) != 0 && model != null) {
+        // 0x400 is the text colour's own bit, raised by a Data change: its theme follows the data.
+        if ((dirtyFlags & 0x601L) != 0 && model != null) {
             // read model.weatherTextColor
             modelWeatherTextColor = model.getWeatherTextColor();
         }
@@ -293,7 +294,7 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelWindUnitStr);
         }
-        if ((dirtyFlags & 0x201L) != 0) {
+        if ((dirtyFlags & 0x601L) != 0) {
 
             this.mboundView1.setTextColor(modelWeatherTextColor);
             this.mboundView3.setTextColor(modelWeatherTextColor);

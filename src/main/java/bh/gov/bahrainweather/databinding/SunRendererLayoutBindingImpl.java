@@ -128,7 +128,7 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
         }
         else if (fieldId == 19) {
             synchronized(this) {
-                    mDirtyFlags |= 0x7beL;
+                    mDirtyFlags |= 0x7feL;
             }
             return true;
         }

@@ -169,11 +169,12 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
             return true;
         }
         else if (fieldId == 19) {
-            // model.Data: refreshes the tide strings and times on both sides
+            // model.Data: refreshes the tide strings and times on both sides, and the text colour
             synchronized(this) {
-                    // 0x2d0 = 0x10 + 0x40 + 0x80 + 0x200, the two time strings and the two tide
-                    // strings. A Data change does not refresh the left and right labels.
-                    mDirtyFlags |= 0x2d0L;
+                    // 0x2d4 = 0x4 + 0x10 + 0x40 + 0x80 + 0x200: the text colour, whose theme follows
+                    // the data, the two time strings and the two tide strings. A Data change does
+                    // not refresh the left and right labels.
+                    mDirtyFlags |= 0x2d4L;
             }
             return true;
         }

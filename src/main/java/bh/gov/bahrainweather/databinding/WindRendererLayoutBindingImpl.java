@@ -144,9 +144,9 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         }
         else if (fieldId == 19) {
                 synchronized(this) {
-                    // 0x1c raises the windStr, windUnitStr and direction bits together, but not
-                    // windDegrees (0x2).
-                    mDirtyFlags |= 0x1cL;
+                    // 0x9c raises the windStr, windUnitStr and direction bits together with the
+                    // text colour's (0x80), whose theme follows the data, but not windDegrees (0x2).
+                    mDirtyFlags |= 0x9cL;
                 }
             return true;
         }
@@ -183,7 +183,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         java.lang.String direction = null;
         bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model = mModel;
         int modelWeatherTextColor = 0;
-        if ((dirtyFlags & 0x41L) != 0 && Model != null) {
+        if ((dirtyFlags & 0xc1L) != 0 && Model != null) {
             // read model.weatherTextColor
             modelWeatherTextColor = Model.getWeatherTextColor();
         }
@@ -245,7 +245,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
                 this.windArrowImageView.setRotation(Degrees);
             }
         }
-        if ((dirtyFlags & 0x41L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
 
             this.mboundView2.setTextColor(modelWeatherTextColor);
             this.mboundView3.setTextColor(modelWeatherTextColor);
