@@ -96,6 +96,14 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Moves the clock frame by frame: each step runs the frame that falls due. One long idle runs
+     * only about one frame, and the test runner ends an endless animation after its first repeat.
+     */
+    protected static void runFrames(long millis) {
+        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /**
      * Runs frames until the screen is as a user sees it: bindings fill the views made in one frame,
      * the next frames lay them out, and the cards' first animations end within a few seconds.
      */

@@ -239,26 +239,21 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(((CompoundButton) ((ViewGroup) row("Follow the nearest station")).getChildAt(1)).isChecked());
     }
 
-    /** Moves the clock frame by frame. The test runner ends an endless animation after its first repeat. */
-    private static void frames(long millis) {
-        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
     /** The wind card's arrow swings while Home shows it, and stops once Home is left. */
     @Test
     public void leavingHomeStopsTheWindArrowsSwing() {
         home("Manama");
         list().scrollToPosition(7);
-        frames(50);
+        runFrames(50);
         WindRendererViewModel wind = (WindRendererViewModel)
                 ((WeatherAdapter.ViewHolder) list().findViewHolderForAdapterPosition(7)).getViewModel();
         float degrees = wind.getWindDegrees();
-        frames(100);
+        runFrames(100);
         assertNotEquals(degrees, wind.getWindDegrees(), 0);
 
         clickDrawerEntry(activity, "World");
         degrees = wind.getWindDegrees();
-        frames(100);
+        runFrames(100);
         assertEquals(degrees, wind.getWindDegrees(), 0);
     }
 

@@ -3,14 +3,12 @@ package bh.gov.bahrainweather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,11 +68,6 @@ public class ViewsTest extends AppTestBase {
 
         circle.setWindDirection(Integer.MIN_VALUE);
         assertEquals(View.INVISIBLE, circle.getChildAt(2).getVisibility());
-    }
-
-    /** Moves the clock frame by frame: each step runs the frame that falls due. */
-    private static void runFrames(long millis) {
-        for (long t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** Under strong wind the arrow is handed to a sweep once, which then turns back at each end. */
