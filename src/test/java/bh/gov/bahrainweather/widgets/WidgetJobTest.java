@@ -102,11 +102,7 @@ public class WidgetJobTest extends AppTestBase {
 
     @Test
     public void aFailedFetchShowsTheErrorAndATapRetries() throws Exception {
-        // A new process: no widget has shown data yet.
-        ReflectionHelpers.setStaticField(MainWidget.class, "isShowingData", false);
-        locate(26.27, 50.63);
-        stopServer();
-        int id = addWidget(ERROR);
+        int id = addErrorWidget();
         assertEquals(2, shown(id).size());
 
         startServer();
@@ -116,16 +112,21 @@ public class WidgetJobTest extends AppTestBase {
 
     @Test
     public void theErrorKeepsItsRetryTapWhenTheHostRebuildsTheWidget() throws Exception {
-        ReflectionHelpers.setStaticField(MainWidget.class, "isShowingData", false);
-        locate(26.27, 50.63);
-        stopServer();
-        int id = addWidget(ERROR);
+        int id = addErrorWidget();
         // As a launcher does after a rotation: the widget drawn anew from its last full update.
         mWidgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
 
         startServer();
         mWidgets.getViewFor(id).performClick();
         waitFor(() -> shown(id).contains("Muharraq"));
+    }
+
+    /** A widget added in Muharraq with the server down, in a new process: no widget has shown data yet. */
+    private int addErrorWidget() throws Exception {
+        ReflectionHelpers.setStaticField(MainWidget.class, "isShowingData", false);
+        locate(26.27, 50.63);
+        stopServer();
+        return addWidget(ERROR);
     }
 
     @Test
