@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
 import bh.gov.bahrainweather.interfaces.IStoreProvider;
@@ -74,7 +75,7 @@ public class AbstractViewModel extends BaseObservable {
 
     public void setData(WeatherModel data) {
         this.data = data;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
     }
 
     /**
@@ -106,7 +107,7 @@ public class AbstractViewModel extends BaseObservable {
 
     public void setParalaxImagePath(String paralaxImagePath) {
         this.paralaxImagePath = paralaxImagePath;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.paralaxImagePath);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class AbstractViewModel extends BaseObservable {
 
     public void setParalaxBlurImagePath(String paralaxBlurImagePath) {
         this.paralaxBlurImagePath = paralaxBlurImagePath;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.paralaxBlurImagePath);
     }
 
     @Bindable
@@ -126,7 +127,7 @@ public class AbstractViewModel extends BaseObservable {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.loading);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
 import bh.gov.bahrainweather.managers.ThemeManager;
@@ -60,7 +61,7 @@ public class SettingButtonViewModel extends AbstractViewModel {
 
     public void setModel(SettingModel model) {
         this.model = model;
-        this.notifyPropertyChanged(49);
+        this.notifyPropertyChanged(BR.model);
     }
 
     @Bindable(value = {"model"})
@@ -106,7 +107,7 @@ public class SettingButtonViewModel extends AbstractViewModel {
      * Sends the same notification as setModel without replacing the model.
      */
     public void refresh() {
-        this.notifyPropertyChanged(49);
+        this.notifyPropertyChanged(BR.model);
     }
 
     public void click(View view){

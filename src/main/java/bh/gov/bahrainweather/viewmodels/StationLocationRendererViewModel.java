@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.enums.IconType;
 import bh.gov.bahrainweather.enums.WeatherServiceType;
@@ -83,7 +84,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
                 }
             });
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.checked);
     }
 
     /**
@@ -94,7 +95,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
         if (checked == value) return;
 
         checked = value;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.checked);
     }
 
     @Override

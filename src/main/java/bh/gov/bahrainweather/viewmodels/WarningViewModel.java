@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.Bindable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.enums.Lang;
@@ -55,7 +56,7 @@ public class WarningViewModel extends AbstractViewModel {
 
     public void setVisible(boolean value) {
         visible = value;
-        this.notifyPropertyChanged(79);
+        this.notifyPropertyChanged(BR.visibility);
     }
 
     private Drawable icon;

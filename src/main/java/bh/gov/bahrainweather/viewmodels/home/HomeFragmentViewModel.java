@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.adapters.HomeWeatherAdapter;
 import bh.gov.bahrainweather.enums.AlertType;
@@ -138,7 +139,7 @@ public class HomeFragmentViewModel extends AbstractViewModel {
         setLoading(false);
 
         spinnerVisible = false;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.spinnerVisible);
     }
 
     @Override

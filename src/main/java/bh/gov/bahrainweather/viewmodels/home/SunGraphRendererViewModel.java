@@ -2,6 +2,7 @@ package bh.gov.bahrainweather.viewmodels.home;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.managers.ThemeManager;
 import bh.gov.bahrainweather.models.TransformerModel;
@@ -100,7 +101,7 @@ public class SunGraphRendererViewModel extends RendererViewModel {
 
         super.refresh(data, holder, transformerModel);
         // Sent after the parent refresh so the bindings read the updated state.
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.weatherTextColor);
     }
 
     @Bindable("data")

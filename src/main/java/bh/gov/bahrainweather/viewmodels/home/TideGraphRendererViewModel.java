@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.managers.ThemeManager;
 import bh.gov.bahrainweather.models.TransformerModel;
@@ -44,7 +45,7 @@ public class TideGraphRendererViewModel extends RendererViewModel {
     public void setType(TideGraphView.TideGraphType tideGraphType) {
 
         type = tideGraphType;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.type);
     }
 
     protected boolean visible = true;
@@ -58,7 +59,7 @@ public class TideGraphRendererViewModel extends RendererViewModel {
     public void setVisible(boolean visible) {
 
         this.visible = visible;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.visibility);
     }
 
     @Bindable("data")
@@ -98,7 +99,7 @@ public class TideGraphRendererViewModel extends RendererViewModel {
     public void setLeftTideLabel(String leftTideLabel) {
 
         this.leftTideLabel = leftTideLabel;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.leftTideLabel);
     }
 
     @Bindable
@@ -110,7 +111,7 @@ public class TideGraphRendererViewModel extends RendererViewModel {
     public void setRightTideLabel(String rightTideLabel) {
 
         this.rightTideLabel = rightTideLabel;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.rightTideLabel);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class TideGraphRendererViewModel extends RendererViewModel {
 
         super.refresh(data, holder, transformerModel);
 
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.weatherTextColor);
     }
 
     protected void decideTypeOfGraph(WeatherModel data) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.models.weather.AlertModel;
 
@@ -27,7 +28,7 @@ public class WarningRendererViewModel extends RendererViewModel {
     public void setReadMoreVisible(boolean readMoreVisible) {
 
         this.readMoreVisible = readMoreVisible;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.readMoreVisible);
     }
 
     @Bindable("data")

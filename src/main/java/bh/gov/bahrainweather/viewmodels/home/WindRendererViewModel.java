@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.models.TransformerModel;
@@ -58,7 +59,7 @@ public class WindRendererViewModel extends RendererViewModel {
     public void setWindDegrees(float windDegrees) {
 
         mWindDegrees = windDegrees;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.windDegrees);
     }
 
     @Bindable

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.interfaces.IStoreProvider;
 import bh.gov.bahrainweather.models.NavigationModel;
@@ -81,7 +82,7 @@ public class NavigationRendererViewModel extends AbstractViewModel {
 
     public void setCount(int count) {
         this.count = count;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.count);
     }
 
     @Bindable("model")
@@ -144,7 +145,7 @@ public class NavigationRendererViewModel extends AbstractViewModel {
                 view.setVisibility(View.INVISIBLE);
             }
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
     }
     //endregion
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.enums.MapType;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
 import bh.gov.bahrainweather.interfaces.ISatRadView;
@@ -58,7 +59,7 @@ public class SatRadFragmentViewModel extends AbstractViewModel {
     public void setSatSelected(boolean satSelected) {
         if (this.satSelected == satSelected) return;
         this.satSelected = satSelected;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.satSelected);
         if (this.satSelected) {
             setMapType(MapType.SATELLITE);
         }
@@ -72,7 +73,7 @@ public class SatRadFragmentViewModel extends AbstractViewModel {
     public void setRadSelected(boolean radSelected) {
         if (this.radSelected == radSelected) return;
         this.radSelected = radSelected;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.radSelected);
         if (this.radSelected) {
             setMapType(MapType.RADAR);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
 import bh.gov.bahrainweather.interfaces.IStoreProvider;
@@ -33,7 +34,7 @@ public class SatRadTimeBarViewModel extends AbstractViewModel {
         // Skips a redundant notification when the value is unchanged.
         if (this.visible == visible) return;
         this.visible = visible;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.visible);
     }
 
     @Bindable()
@@ -88,8 +89,8 @@ public class SatRadTimeBarViewModel extends AbstractViewModel {
         }
         this.timestamp = model.frame.timestamp;
         // The time and zone strings are both refreshed before the bar is made visible.
-        notifyPropertyChanged(73);
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.timeStr);
+        notifyPropertyChanged(BR.timeZoneStr);
         setVisible(true);
     }
     //endregion

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.enums.MapType;
 import bh.gov.bahrainweather.enums.SatRadControlBarState;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
@@ -37,9 +38,9 @@ public class VisualForecastFragmentViewModel extends AbstractViewModel {
     public void setMapType(MapType mapType) {
         if (this.mapType == mapType) return;
         this.mapType = mapType;
-        notifyPropertyChanged(55);
-        notifyPropertyChanged(86);
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.rainSelected);
+        notifyPropertyChanged(BR.windSelected);
+        notifyPropertyChanged(BR.pressureSelected);
         if (getSatRadView() != null) {
             getSatRadView().onMapTypeChanged(mapType);
             if (legendImageVisible) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.adapters.WorldWeatherAdapter;
 import bh.gov.bahrainweather.enums.AlertType;
@@ -71,7 +72,7 @@ public class WorldFragmentViewModel extends AbstractViewModel {
 
     private void setSpinnerVisible(boolean spinnerVisible) {
         this.spinnerVisible = spinnerVisible;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.spinnerVisible);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.enums.DayTime;
 import bh.gov.bahrainweather.enums.IconType;
@@ -102,7 +103,7 @@ public class DayCellViewModel extends RendererViewModel {
         // Both unit models must be set before the arrow tint below, which reads windUnitModel.
         tempUnitModel = getThemeManager().getTempUnit(model.temperatureCelsius, model.temperatureFahrenheit);
         windUnitModel = getThemeManager().getWindUnit(model.windKph, model.windKt);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.dayWindStr);
         View windArrowImageView = itemView.findViewById(R.id.windArrowImageView);
         // The instanceof check is also false when the layout has no arrow view, so the arrow step
         // is skipped.
