@@ -17,7 +17,7 @@ public class InfoRendererViewModel extends RendererViewModel {
     @Bindable("data")
     public String getText() {
 
-        TextView messageTextView = getHolder() != null ? (TextView) getHolder().itemView.findViewById(R.id.messageTextView) : null;
+        TextView messageTextView = getHolder() != null ? getHolder().itemView.findViewById(R.id.messageTextView) : null;
 
         return getThemeManager().getDayInfo(getForecast(), messageTextView);
     }

@@ -3,7 +3,6 @@ package bh.gov.bahrainweather.viewmodels.home;
 import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
 
@@ -107,9 +106,9 @@ public class WindRendererViewModel extends RendererViewModel {
 
                     iconView.setImageResource(R.drawable.ic_compass_flag_anim_vector);
                     tintImageByColor(iconView, getWeatherTextColor());
-                    tintImageByColor((ImageView)holder.itemView.findViewById(R.id.imageView), getWeatherTextColor());
-                    tintImageByColor((ImageView)holder.itemView.findViewById(R.id.capImageView), getWeatherTextColor());
-                    tintImageByColor((ImageView)holder.itemView.findViewById(R.id.windArrowImageView), getWeatherTextColor());
+                    tintImageByColor(holder.itemView.findViewById(R.id.imageView), getWeatherTextColor());
+                    tintImageByColor(holder.itemView.findViewById(R.id.capImageView), getWeatherTextColor());
+                    tintImageByColor(holder.itemView.findViewById(R.id.windArrowImageView), getWeatherTextColor());
 
                 } else {
 
