@@ -11,8 +11,6 @@ import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.adapters.WeatherAdapter;
 import bh.gov.bahrainweather.models.TransformerModel;
 import bh.gov.bahrainweather.models.WindUnitModel;
-import bh.gov.bahrainweather.models.weather.CurrentObservationModel;
-import bh.gov.bahrainweather.models.weather.DayForecastModel;
 import bh.gov.bahrainweather.models.weather.WeatherModel;
 import bh.gov.bahrainweather.views.IconView;
 
