@@ -186,8 +186,8 @@ public class RendererViewModel extends AbstractViewModel {
 
     public void selectWindArrowImageResource(ImageView windArrowImageView, float windDegrees) {
 
-        // -2.1474836E9F marks degrees that have no known wind direction
-        windArrowImageView.setImageResource(windDegrees != -2.1474836E9F ? R.drawable.ic_wind_of_day :  R.drawable.ic_wind_of_day_unknown);
+        // Integer.MIN_VALUE marks degrees that have no known wind direction
+        windArrowImageView.setImageResource(windDegrees != Integer.MIN_VALUE ? R.drawable.ic_wind_of_day :  R.drawable.ic_wind_of_day_unknown);
     }
 
     public void tintImageByWindSpeed(ImageView imageView, WindUnitModel windUnit) {
@@ -212,14 +212,14 @@ public class RendererViewModel extends AbstractViewModel {
 
         // SRC_ATOP replaces the drawable's colours while keeping its alpha, so only the visible
         // shape is tinted.
-        PorterDuffColorFilter pdcfName = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
         if (drawable != null) {
 
             // mutate() stops the filter from reaching other views that share the same drawable
             // state.
             drawable.mutate();
-            drawable.setColorFilter(pdcfName);
+            drawable.setColorFilter(colorFilter);
         }
     }
 }
