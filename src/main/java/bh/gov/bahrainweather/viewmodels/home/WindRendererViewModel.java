@@ -134,20 +134,20 @@ public class WindRendererViewModel extends RendererViewModel {
         // swing.
         if (currentWindDegrees != mLastInitialDegrees) {
 
-            boolean isSpecialCase = currentWindDegrees == Integer.MIN_VALUE;
+            boolean unknownDirection = currentWindDegrees == Integer.MIN_VALUE;
 
             // The sentinel is stored as 0, so it is compared as 0 on the next refresh.
-            mLastInitialDegrees = isSpecialCase ? 0 : currentWindDegrees;
+            mLastInitialDegrees = unknownDirection ? 0 : currentWindDegrees;
 
             setWindDegrees(mLastInitialDegrees);
 
-            // the Float.MIN_VALUE sentinel swings the arrow much wider than a known direction
-            float windDegrees = isSpecialCase ? -90 : OFFSET_IN_DEGREES;
+            // the Integer.MIN_VALUE sentinel swings the arrow much wider than a known direction
+            float swingDegrees = unknownDirection ? -90 : OFFSET_IN_DEGREES;
 
             // For 90 degrees the arrow swings 85 to 95 and back every 500 ms. For the sentinel it
             // swings 90 to -90.
-            float start = mLastInitialDegrees - windDegrees;
-            float end = mLastInitialDegrees + windDegrees;
+            float start = mLastInitialDegrees - swingDegrees;
+            float end = mLastInitialDegrees + swingDegrees;
 
 
             // One animator is created and reused across refreshes.
