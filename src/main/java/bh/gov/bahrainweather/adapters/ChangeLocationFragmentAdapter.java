@@ -71,8 +71,7 @@ public class ChangeLocationFragmentAdapter extends RecyclerView.Adapter<ChangeLo
             resource=R.layout.change_location_label_layout;
         }
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), resource, parent, false);
-        ChangeLocationFragmentAdapter.ViewHolder vh = new ChangeLocationFragmentAdapter.ViewHolder(binding,actualViewType);
-        return vh;
+        return new ChangeLocationFragmentAdapter.ViewHolder(binding,actualViewType);
     }
 
     @Override

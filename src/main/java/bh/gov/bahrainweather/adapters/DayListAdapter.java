@@ -35,8 +35,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.ViewHold
     public DayListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DayCellLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 , R.layout.day_cell_layout, parent, false);
-        DayListAdapter.ViewHolder vh = new DayListAdapter.ViewHolder(binding);
-        return vh;
+        return new DayListAdapter.ViewHolder(binding);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class VisualForecastControlBarAdapter extends RecyclerView.Adapter<Visual
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.visual_forecast_control_bar_item_layout, parent, false);
-        ViewHolder vh = new ViewHolder(layout);
-        return vh;
+        return new ViewHolder(layout);
     }
 
     @Override
