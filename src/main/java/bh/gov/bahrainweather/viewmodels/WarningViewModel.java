@@ -51,7 +51,7 @@ public class WarningViewModel extends AbstractViewModel {
 
     @Bindable
     public int getVisibility() {
-        return visible == true ? View.VISIBLE : View.GONE;
+        return visible ? View.VISIBLE : View.GONE;
     }
 
     public void setVisible(boolean value) {
@@ -77,7 +77,7 @@ public class WarningViewModel extends AbstractViewModel {
             // alertWithMaxSeverity is only set by setData, which also stores the data, so
             // getData() is set here.
             boolean isBahrain = getData().serviceType == WeatherServiceType.BAHRAIN;
-            String caption = new StringBuilder(getThemeManager().getSeverityCaption(alertWithMaxSeverity.severity, isBahrain)).append(": ").toString();
+            String caption = getThemeManager().getSeverityCaption(alertWithMaxSeverity.severity, isBahrain) + ": ";
             if (isBahrain) {
 
                 // For Bahrain data, the caption's text direction is adjusted to match its
@@ -105,14 +105,14 @@ public class WarningViewModel extends AbstractViewModel {
         // with 3. The Arabic string is used only for Bahrain data with Arabic selected.
         if (count > 1) {
 
-            int stringResource = isBahrain == true && ThemeManager.lang == Lang.AR ? R.string.alert_multiple_warnings_text_ar : R.string.alert_multiple_warnings_text;
+            int stringResource = isBahrain && ThemeManager.lang == Lang.AR ? R.string.alert_multiple_warnings_text_ar : R.string.alert_multiple_warnings_text;
 
             text = getContext().getString(stringResource, count);
         } else if (alertWithMaxSeverity != null) {
 
             // With one alert, the Arabic message is used only for Bahrain data with Arabic
             // selected. With no alert, text stays null.
-            text = isBahrain == true && ThemeManager.lang == Lang.AR ? alertWithMaxSeverity.messageAr : alertWithMaxSeverity.message;
+            text = isBahrain && ThemeManager.lang == Lang.AR ? alertWithMaxSeverity.messageAr : alertWithMaxSeverity.message;
         }
 
         if (isBahrain) {
