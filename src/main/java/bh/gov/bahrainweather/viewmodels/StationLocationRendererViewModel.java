@@ -73,7 +73,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
                 @Override
                 public void onLocationSettingsEnabled(boolean isEnabled) {
                     if (isEnabled) {
-                        if (getView() != null && (getView() instanceof IChangeLocationView)) {
+                        if (getView() instanceof IChangeLocationView) {
                             ((IChangeLocationView) getView()).refreshCurrentAndSelectedStationKey();
                         }
 
@@ -183,7 +183,7 @@ public class StationLocationRendererViewModel extends LocationRendererViewModel 
         View v = view.findViewById(R.id.windArrowImageView);
 
         // Rows whose layout has no wind arrow are skipped.
-        if (v != null && v instanceof ImageView) {
+        if (v instanceof ImageView) {
             ImageView windArrowImageView = (ImageView) v;
             if (getStationLocationModel() != null && getStationLocationModel().currentObservation != null) {
                 CurrentObservationModel cur = getStationLocationModel().currentObservation;

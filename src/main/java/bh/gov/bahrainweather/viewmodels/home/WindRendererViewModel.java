@@ -94,7 +94,7 @@ public class WindRendererViewModel extends RendererViewModel {
 
             View windCompassFlagIconView = holder.itemView.findViewById(R.id.windCompassFlagIconView);
 
-            if(windCompassFlagIconView != null && windCompassFlagIconView instanceof IconView) {
+            if(windCompassFlagIconView instanceof IconView) {
 
                 IconView iconView = (IconView) windCompassFlagIconView;
 

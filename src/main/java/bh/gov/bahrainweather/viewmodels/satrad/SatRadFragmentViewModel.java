@@ -88,7 +88,7 @@ public class SatRadFragmentViewModel extends AbstractViewModel {
     private ISatRadView getSatRadView() {
         // Null when there is no view or it is not an ISatRadView. All view callbacks are then
         // skipped.
-        return getView() != null && getView() instanceof ISatRadView ?
+        return getView() instanceof ISatRadView ?
                 (ISatRadView) getView() : null;
     }
 
