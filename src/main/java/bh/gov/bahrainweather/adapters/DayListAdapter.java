@@ -19,15 +19,15 @@ import java.util.List;
  */
 public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.ViewHolder> {
     private WeatherModel data;
-    private List<HourlyForecastModel> days;
+    private List<HourlyForecastModel> hours;
 
     /**
      * Both values are replaced together before a full redraw, so cells never mix an old model with
      * new entries.
      */
-    public void updateData(WeatherModel data, List<HourlyForecastModel> days) {
+    public void updateData(WeatherModel data, List<HourlyForecastModel> hours) {
         this.data = data;
-        this.days = days;
+        this.hours = hours;
         notifyDataSetChanged();
     }
 
@@ -44,13 +44,13 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.ViewHold
         // earlier row.
         DayCellViewModel viewModel = new DayCellViewModel(data);
         holder.bind(viewModel);
-        viewModel.updateData(days.get(position), holder.itemView);
+        viewModel.updateData(hours.get(position), holder.itemView);
     }
 
     @Override
     public int getItemCount() {
-        // Row count follows days only. A null list gives 0 rows even when data is set.
-        return days != null ? days.size() : 0;
+        // Row count follows hours only. A null list gives 0 rows even when data is set.
+        return hours != null ? hours.size() : 0;
     }
 
 

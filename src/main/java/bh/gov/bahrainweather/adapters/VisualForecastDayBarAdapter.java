@@ -43,11 +43,11 @@ public class VisualForecastDayBarAdapter extends RecyclerView.Adapter<VisualFore
         for (MapFrameModel model : data) {
             // Frames are bucketed by their day in their own timezone, the zone their names are
             // shown in.
-            long unit = day(model.timestamp, model.timezone);
+            long dayNumber = day(model.timestamp, model.timezone);
             // The first frame seen for a day wins. Input order therefore decides which frame
             // stands for that day.
-            if (!map.containsKey(unit)) {
-                map.put(unit, model);
+            if (!map.containsKey(dayNumber)) {
+                map.put(dayNumber, model);
             }
         }
         // The HashMap iteration order is unspecified, so the TreeMap re-sorts entries by ascending
@@ -88,7 +88,7 @@ public class VisualForecastDayBarAdapter extends RecyclerView.Adapter<VisualFore
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.visual_forecast_control_bar_item_layout, viewGroup, false);
         return new ViewHolder(v);
     }

@@ -44,7 +44,7 @@ public class WarningsFragmentAdapter extends RecyclerView.Adapter<WarningsFragme
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ExpandedWarningRendererLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.expanded_warning_renderer_layout, viewGroup, false);
         return new ViewHolder(binding);
     }
