@@ -227,7 +227,7 @@ public abstract class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter
     }
 
     /**
-     * Custom ViewHolder that supports Android Binding.
+     * ViewHolder that keeps the view model bound to its data-binding layout.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         /**
