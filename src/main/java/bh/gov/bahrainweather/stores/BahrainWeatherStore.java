@@ -117,23 +117,23 @@ public class BahrainWeatherStore extends WeatherStore {
     }
 
     /**
-     * Refresh when nothing is cached, the data was marked dirty, or it is more than 15 minutes old
-     * (900,000 ms).
+     * Refresh when nothing is cached, the data was marked dirty, or it is older than MAX_DATA_AGE
+     * (15 minutes).
      */
     public boolean needNewData() {
         return weatherData == null ||
                 mIsDataDirty ||
-                System.currentTimeMillis() - weatherData.time.getTime() > 15 * 60 * 1000;
+                System.currentTimeMillis() - weatherData.time.getTime() > MAX_DATA_AGE;
     }
 
     /**
-     * Data up to 4 hours old (14,400,000 ms) stays valid. Between 15 minutes and 4 hours it is
+     * Data up to DATA_VALIDITY (4 hours) old stays valid. Between 15 minutes and 4 hours it is
      * both valid and due for a refresh.
      */
     public boolean isDataValid() {
         return weatherData == null ?
                 false :
-                System.currentTimeMillis() - weatherData.time.getTime() <= 4 * 60 * 60 * 1000;
+                System.currentTimeMillis() - weatherData.time.getTime() <= DATA_VALIDITY;
     }
 
     public interface OnDirectoryListingFinishedCallback {

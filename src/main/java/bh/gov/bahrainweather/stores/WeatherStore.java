@@ -32,8 +32,7 @@ public class WeatherStore extends AbstractStore {
     protected WeatherModel weatherData;
 
     /**
-     * While true, needNewData forces a refetch. WeatherKitStore clears it after a successful
-     * fetch.
+     * While true, needNewData forces a refetch. The stores clear it after a successful fetch.
      */
     protected boolean mIsDataDirty;
 
