@@ -142,7 +142,7 @@ public class BahrainWeatherStore extends WeatherStore {
 
     public void getImageListing(MapType mapType,
                                 final OnDirectoryListingFinishedCallback callback) {
-        Callback<List<NginxFileEntry>> pcsCallback = new Callback<List<NginxFileEntry>>() {
+        Callback<List<NginxFileEntry>> listingCallback = new Callback<List<NginxFileEntry>>() {
             @Override
             public void success(List<NginxFileEntry> nginxFileEntries, Response response) {
                 List<NginxFileEntry> filteredEntries = new ArrayList<>();
@@ -154,10 +154,10 @@ public class BahrainWeatherStore extends WeatherStore {
                     todayAtMidnight.set(Calendar.MINUTE, 0);
                     todayAtMidnight.set(Calendar.SECOND, 0);
                     todayAtMidnight.set(Calendar.MILLISECOND, 0);
-                    long ts = todayAtMidnight.getTime().getTime();
+                    long midnight = todayAtMidnight.getTime().getTime();
                     for (NginxFileEntry entry : nginxFileEntries) {
                         long date = MapFileManager.getTimestamp(entry.name);
-                        if (date >= ts) {
+                        if (date >= midnight) {
                             filteredEntries.add(entry);
                         }
                     }
@@ -182,15 +182,15 @@ public class BahrainWeatherStore extends WeatherStore {
 
         // Map types not listed here send no request, so the callback is never invoked.
         if (mapType == MapType.RADAR) {
-            api.getRadarImageListing(pcsCallback);
+            api.getRadarImageListing(listingCallback);
         } else if (mapType == MapType.SATELLITE) {
-            api.getSatelliteImageListing(pcsCallback);
+            api.getSatelliteImageListing(listingCallback);
         } else if (mapType == MapType.RAIN) {
-            api.getRainImageListing(pcsCallback);
+            api.getRainImageListing(listingCallback);
         } else if (mapType == MapType.WIND) {
-            api.getWindImageListing(pcsCallback);
+            api.getWindImageListing(listingCallback);
         } else if (mapType == MapType.TEMPERATURE) {
-            api.getTemperatureImageListing(pcsCallback);
+            api.getTemperatureImageListing(listingCallback);
         }
     }
 
@@ -215,13 +215,13 @@ public class BahrainWeatherStore extends WeatherStore {
         } else if (mapType == MapType.RADAR) {
             api.getRadarImage(imageFileName, imageCallback);
         } else {
-            final String pcsFile = NginxFileEntry.parseName(imageFileName);
+            final String parsedName = NginxFileEntry.parseName(imageFileName);
             if (mapType == MapType.WIND) {
-                api.getWindImage(pcsFile, imageCallback);
+                api.getWindImage(parsedName, imageCallback);
             } else if (mapType == MapType.RAIN) {
-                api.getRainImage(pcsFile, imageCallback);
+                api.getRainImage(parsedName, imageCallback);
             } else if (mapType == MapType.TEMPERATURE) {
-                api.getTemperatureImage(pcsFile, imageCallback);
+                api.getTemperatureImage(parsedName, imageCallback);
             }
         }
 

@@ -691,13 +691,13 @@ public class LocationStore extends AbstractStore {
             // Starting at Float.MAX_VALUE makes the first city in the box win until a closer one
             // is found.
             float minCalculatedDistance = Float.MAX_VALUE;
-            for (City scitie : cityResults) {
-                cityLocationHolder.setLatitude(scitie.getLatitude());
-                cityLocationHolder.setLongitude(scitie.getLongitude());
+            for (City candidate : cityResults) {
+                cityLocationHolder.setLatitude(candidate.getLatitude());
+                cityLocationHolder.setLongitude(candidate.getLongitude());
                 float distance = location.distanceTo(cityLocationHolder);
                 // The nearest is chosen only among cities inside the current box.
                 if (distance < minCalculatedDistance) {
-                    city = scitie;
+                    city = candidate;
                     minCalculatedDistance = distance;
                 }
             }

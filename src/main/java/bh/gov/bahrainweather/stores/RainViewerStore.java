@@ -119,10 +119,10 @@ public class RainViewerStore extends AbstractStore {
         RainViewerNetworkService service = getServiceProvider().getService(RainViewerNetworkService.class);
         service.getApi().getTimestamps(new Callback<List<Long>>() {
             @Override
-            public void success(List<Long> longs, Response response) {
+            public void success(List<Long> timestamps, Response response) {
                 // A null list or a missing callback ends the call without notifying anyone.
-                if (longs == null || callback == null) return;
-                callback.success(longs);
+                if (timestamps == null || callback == null) return;
+                callback.success(timestamps);
             }
 
             @Override
