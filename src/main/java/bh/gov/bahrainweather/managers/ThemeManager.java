@@ -151,14 +151,14 @@ public class ThemeManager {
     }
 
     /**
-     * Listeners must read the theme under this same extra key. setContext must have run first,
+     * Listeners read the theme under ThemeModel.BUNDLE_KEY. setContext must have run first,
      * because the broadcast manager needs mContext.
      */
     public void decideCurrentTheme(String weatherCode, DayTime dayTime,  WeatherServiceType weatherServiceType){
         currentTheme = getTheme(weatherCode, dayTime, weatherServiceType);
 
         Intent intent = ThemeBroadcastReceiver.createIntent();
-        intent.putExtra("THEME_MODEL_BUNDLE_KEY", Parcels.wrap(currentTheme));
+        intent.putExtra(ThemeModel.BUNDLE_KEY, Parcels.wrap(currentTheme));
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
@@ -166,7 +166,7 @@ public class ThemeManager {
         currentTheme = getTheme(weatherCode, ThemeManager.currentDayTime, weatherServiceType);
 
         Intent intent = ThemeBroadcastReceiver.createIntent();
-        intent.putExtra("THEME_MODEL_BUNDLE_KEY", Parcels.wrap(currentTheme));
+        intent.putExtra(ThemeModel.BUNDLE_KEY, Parcels.wrap(currentTheme));
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
