@@ -3,6 +3,7 @@ package bh.gov.bahrainweather.managers;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -383,35 +384,34 @@ public class ThemeManager {
         if (alertModel == null){
             return null;
         }
-        // 3 and 4 are View.TEXT_DIRECTION_LTR and TEXT_DIRECTION_RTL. Arabic and right-to-left are
-        // used only when the language is Arabic and an Arabic message exists; otherwise the
-        // English message is shown left-to-right.
-        int gravity = 3;
+        // Arabic and right-to-left are used only when the language is Arabic and an Arabic
+        // message exists; otherwise the English message is shown left-to-right.
+        int textDirection = View.TEXT_DIRECTION_LTR;
         String msg = null;
         if (lang == Lang.AR && alertModel.messageAr != null){
             msg = alertModel.messageAr;
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         } else {
             msg = alertModel.message;
         }
 
-        return updateTextViewDirection(msg, textView, gravity);
+        return updateTextViewDirection(msg, textView, textDirection);
     }
 
     public String updateTextViewDirection(String msg, TextView textView){
-        int gravity = 3;
+        int textDirection = View.TEXT_DIRECTION_LTR;
         if (lang == Lang.AR){
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         }
 
-        return updateTextViewDirection(msg, textView, gravity);
+        return updateTextViewDirection(msg, textView, textDirection);
     }
 
     /**
      * Returns null without touching the view when either argument is null, so a missing view also
      * discards the message.
      */
-    public String updateTextViewDirection(String msg, TextView textView, int gravity){
+    public String updateTextViewDirection(String msg, TextView textView, int textDirection){
         if (textView == null){
             return null;
         }
@@ -420,20 +420,20 @@ public class ThemeManager {
         }
 
         if (textView != null){
-            textView.setTextDirection(gravity);
+            textView.setTextDirection(textDirection);
         }
 
         return msg;
     }
 
     public String getDayInfo(DayForecastModel dayForecastModel, TextView textView){
-        int gravity = 3;
+        int textDirection = View.TEXT_DIRECTION_LTR;
 
         if (lang == Lang.AR && dayForecastModel != null && dayForecastModel.weatherDescAr != null){
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         }
 
-        return updateTextViewDirection(getDayInfo(dayForecastModel), textView, gravity);
+        return updateTextViewDirection(getDayInfo(dayForecastModel), textView, textDirection);
     }
 
     /**
