@@ -97,9 +97,9 @@ public class ThemeManager {
     }
 
     private ThemeMapper mThemeMapper;
-    private BahrainIconsMapper bhMapper;
+    private BahrainIconsMapper bahrainMapper;
 
-    private WeatherKitIconsMapper wuMapper;
+    private WeatherKitIconsMapper weatherKitMapper;
 
     private ThemeManager(){
 
@@ -122,11 +122,9 @@ public class ThemeManager {
             Log.w(TAG, "Astronomy or sunset or sunrise is null, we'll use DayTime.DAY!");
             return DayTime.DAY;
         }
-        Date load = date;
-
         Calendar calendar = Calendar.getInstance(timezone, locale);
-        calendar.setTime(load);
-        int loadMinutes = getDayMinutes(calendar);
+        calendar.setTime(date);
+        int dateMinutes = getDayMinutes(calendar);
 
         calendar.setTime(astronomy.sunrise);
         int sunriseMinutes = getDayMinutes(calendar);
@@ -134,7 +132,7 @@ public class ThemeManager {
         calendar.setTime(astronomy.sunset);
         int sunsetMinutes = getDayMinutes(calendar);
 
-        if (loadMinutes > sunriseMinutes && loadMinutes < sunsetMinutes){
+        if (dateMinutes > sunriseMinutes && dateMinutes < sunsetMinutes){
             return DayTime.DAY;
         } else {
             return DayTime.NIGHT;
@@ -237,7 +235,7 @@ public class ThemeManager {
 
 
     /**
-     * Null until setContext has run.
+     * Throws until setContext has run, as currentTheme is null before.
      */
     public int getTextColor() {
         return currentTheme.textColor;
@@ -298,18 +296,18 @@ public class ThemeManager {
      */
     public IconsMapper getIconsMapper(WeatherServiceType weatherServiceType){
         if (weatherServiceType == WeatherServiceType.WEATHER_KIT){
-            if (wuMapper == null){
-                wuMapper = new WeatherKitIconsMapper(mContext);
+            if (weatherKitMapper == null){
+                weatherKitMapper = new WeatherKitIconsMapper(mContext);
             }
 
-            return wuMapper;
+            return weatherKitMapper;
 
         } else if (weatherServiceType == WeatherServiceType.BAHRAIN){
-            if (bhMapper == null){
-                bhMapper = new BahrainIconsMapper(mContext);
+            if (bahrainMapper == null){
+                bahrainMapper = new BahrainIconsMapper(mContext);
             }
 
-            return bhMapper;
+            return bahrainMapper;
         }
 
         return null;
