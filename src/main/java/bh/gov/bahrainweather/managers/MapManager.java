@@ -106,10 +106,10 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
     // the frames list
     private List<MapFrameModel> frames;
 
-    // used as a pointer to the current place in your ArrayList
+    // position of the next older frame to load; counts down to 0
     private int frameCounter = 0;
     private boolean framesObtaining;
-    private boolean needRadarOverlaySpaw = false;
+    private boolean needRadarOverlaySwap = false;
 
     private WeatherServiceType serviceType = WeatherServiceType.UNKNOWN; // service type which currently used or will be used
     private Context context;
@@ -149,10 +149,10 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
 
                 currentRadarTileProvider.invalidate(((RadarMapFrameModel)mapFrameModel).getRadarTimestamp());
             } else {
-                GroundOverlayOptions newarkMap = new GroundOverlayOptions().image(mapFrameModel.descriptor)
+                GroundOverlayOptions overlayOptions = new GroundOverlayOptions().image(mapFrameModel.descriptor)
                         .positionFromBounds(bounds).transparency(OVERLAY_TRANSPARENCY);
 
-                lastOverlay = getMap().addGroundOverlay(newarkMap);
+                lastOverlay = getMap().addGroundOverlay(overlayOptions);
             }
 
             dispatchCurrentFrameChanged();
@@ -170,8 +170,8 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
         this.context = context;
         this.fileManager = new MapFileManager(context);
         this.displayMetrics = new DisplayMetrics();
-        WindowManager winMan = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        winMan.getDefaultDisplay().getMetrics(displayMetrics);
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
     }
 
     private MapFileManager getFileManager() {
@@ -345,9 +345,9 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
         if (position.zoom > MAX_ZOOM_LEVEL || position.zoom < MIN_ZOOM_LEVEL) {
             // Clamps to the nearest allowed level: zoom 12 becomes 10, and 2 becomes 3. The fetch
             // is left to the camera change that the animation triggers.
-            float minZoomLevel = Math.min(MAX_ZOOM_LEVEL, Math.max(position.zoom, MIN_ZOOM_LEVEL));
+            float clampedZoom = Math.min(MAX_ZOOM_LEVEL, Math.max(position.zoom, MIN_ZOOM_LEVEL));
 
-            getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(position.target, minZoomLevel));
+            getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(position.target, clampedZoom));
             return;
         }
 
@@ -698,15 +698,15 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
         int zoom = (int)getMap().getCameraPosition().zoom;
 
         VisibleRegion visibleRegion = getMap().getProjection().getVisibleRegion();
-        LatLng farLet = visibleRegion.farLeft;
+        LatLng farLeft = visibleRegion.farLeft;
         LatLng nearRight = visibleRegion.nearRight;
 
-        Point minXY = getTileCoordinate(farLet, zoom);
+        Point minXY = getTileCoordinate(farLeft, zoom);
         Point maxXY = getTileCoordinate(nearRight, zoom);
 
         Log.d("RADAR", "<< RADAR >>");
         Log.d("RADAR", "ZOOM = " + zoom);
-        Log.d("RADAR", "FAR-LET = " + farLet.toString());
+        Log.d("RADAR", "FAR-LEFT = " + farLeft.toString());
         Log.d("RADAR", "NEAR-RIGHT = " + nearRight.toString());
         Log.d("RADAR", "MIN-XY = " + minXY.toString());
         Log.d("RADAR", "MAX-XY = " + maxXY.toString());
@@ -854,7 +854,7 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
      */
     private void dispatchStopObtainingFrames(List<MapFrameModel> frames, Object exception) {
         framesObtaining = false;
-        needRadarOverlaySpaw = false;
+        needRadarOverlaySwap = false;
         if (currentImageDownloadCallback != null) {
             currentImageDownloadCallback.cancel();
             currentImageDownloadCallback = null;
