@@ -1,6 +1,7 @@
 package bh.gov.bahrainweather.managers;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
      * Zero transparency draws the overlay fully opaque.
      */
     private static final float OVERLAY_TRANSPARENCY = 0f;
-    private static final int MIN_FRAMES_COUNT = 100;
+    private static final int MAX_FRAMES_COUNT = 100;
 
     private Context context;
     private IStoreProvider storeProvider;
@@ -75,7 +76,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
     private boolean bahrainImageListIsDownloading;
     private List<NginxFileEntry> bahrainImageList;
     private int frameCounter = 0;
-    private int screenOrientation = 1;
+    private int screenOrientation = Configuration.ORIENTATION_PORTRAIT;
     private Bitmap overlayReusableBitmap;
 
     public VisualForecastMapManager(IStoreProvider storeProvider, Context context) {
@@ -314,7 +315,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
 
     }
 
-    private void removeAllFilesInstead(final List<NginxFileEntry> fileEntryList, final DeleteFilesTask.OnDeleteFilesFinishedListener callback) {
+    private void removeFilesNotInListing(final List<NginxFileEntry> fileEntryList, final DeleteFilesTask.OnDeleteFilesFinishedListener callback) {
 
         //Files currently stored in the bahrain folder.
         List<File> files = new LinkedList<File>(this.getFileManager().getFiles(WeatherServiceType.BAHRAIN, this.mapType));
@@ -439,7 +440,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
                 } else {
                     this.bahrainImageList = filterImageList(mapType, fileEntryList);
                     //Delete all files from bahrain files that are not in the listing.
-                    this.removeAllFilesInstead(this.bahrainImageList, new DeleteFilesTask.OnDeleteFilesFinishedListener() {
+                    this.removeFilesNotInListing(this.bahrainImageList, new DeleteFilesTask.OnDeleteFilesFinishedListener() {
                         @Override
                         public void onDeleteFilesFinished(boolean success) {
                             // Runs only after stale files are gone, so files found on disk belong
@@ -513,16 +514,16 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
         // The rebuild gives every listed entry a frame; only the first frame gets a descriptor
         // here.
         this.getFrames().clear();
-        File _file = null;
-        int _index = 0;
+        File firstFile = null;
+        int firstIndex = 0;
         for(int index=0; index<this.bahrainImageList.size(); index++) {
             NginxFileEntry entry = this.bahrainImageList.get(index);
             File file = fileManager.createFile(WeatherServiceType.BAHRAIN, mapType, entry.getComplexName());
-            // The listing is non-empty here, so _file is always the first entry's file and _index
-            // is 0, matching frames.get(0).
-            if(_file == null) {
-                _file = file;
-                _index = index;
+            // The listing is non-empty here, so firstFile is always the first entry's file and
+            // firstIndex is 0, matching frames.get(0).
+            if(firstFile == null) {
+                firstFile = file;
+                firstIndex = index;
             }
 
             long timestamp = MapFileManager.getTimestamp(file);
@@ -532,35 +533,34 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
 
         //Obtain first frame and dispatch current frame changed - asynchronously.
         //If the file exists we don't download it, we just get it from the filesystem.
-        if(_file.exists()) {
-            frames.get(0).descriptor = BitmapDescriptorFactory.fromPath(_file.getAbsolutePath());
+        if(firstFile.exists()) {
+            frames.get(0).descriptor = BitmapDescriptorFactory.fromPath(firstFile.getAbsolutePath());
             callback.success(frames.get(0), getLastBounds());
         } else {
-            final OnMapFrameCallback tempCallback = callback;
             //The image exists on the image list of Bahrain.
             //It doesn't exist on the filesystem as filename. We download the file from the bahrain url.
-            obtainFileAsync(WeatherServiceType.BAHRAIN, mapType, _index, (file, exception) ->
+            obtainFileAsync(WeatherServiceType.BAHRAIN, mapType, firstIndex, (file, exception) ->
             {
                 Log.d(TAG, "Image from Bahrain service downloaded");
                 this.currentImageDownloadCallback = null;
                 if(exception != null) {
-                    tempCallback.error(exception);
+                    callback.error(exception);
                 } else {
                     frames.get(0).descriptor = BitmapDescriptorFactory.fromPath(file.getAbsolutePath());
-                    tempCallback.success(frames.get(0), getLastBounds());
+                    callback.success(frames.get(0), getLastBounds());
                 }
             });
         }
     }
 
     /**
-     * Although named MIN_FRAMES_COUNT, the value caps the count: 250 entries give 100 and 40 give
-     * 40. Without a listing the count is -1, so tryObtainingFrames neither starts nor dispatches.
+     * The listing size capped at MAX_FRAMES_COUNT: 250 entries give 100 and 40 give 40. Without a
+     * listing the count is -1, so tryObtainingFrames neither starts nor dispatches.
      */
     private int getFramesCount() {
         if(this.bahrainImageList != null)
         {
-            return Math.min(this.bahrainImageList.size(), MIN_FRAMES_COUNT);
+            return Math.min(this.bahrainImageList.size(), MAX_FRAMES_COUNT);
         }
         else
         {
@@ -602,7 +602,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
         dispatch(new MapManagerObservationModel(MapManagerState.START_OBTAINING_FRAMES, null));
     }
 
-    private void dispatchStopObtainingFrames(List<MapFrameModel> frames, Object data) {
+    private void dispatchStopObtainingFrames(List<MapFrameModel> frames, Object error) {
 
         // The flag is cleared and the pending download cancelled before observers are told, so no
         // late download callback keeps the chain going.
@@ -613,7 +613,7 @@ public class VisualForecastMapManager extends AbstractMapManager implements Obse
             this.currentImageDownloadCallback = null;
         }
         MapManagerObservationModel model = new MapManagerObservationModel(MapManagerState.STOP_OBTAINING_FRAMES, frames);
-        model.error = data;
+        model.error = error;
         dispatch(model);
     }
 
