@@ -87,11 +87,11 @@ public class BWMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // The Application must implement IStoreProvider, or this cast throws.
         IStoreProvider storeProvider = (IStoreProvider)getApplication();
-        storeProvider.getStore(BahrainWeatherStore.class).registerForFCM(s, new BahrainWeatherStore.OnFCMRegistrationFinishedCallback() {
+        storeProvider.getStore(BahrainWeatherStore.class).registerForFCM(token, new BahrainWeatherStore.OnFCMRegistrationFinishedCallback() {
             @Override
             public void onFCMRegistrationSuccess() {
                 Log.d("NavigationActivity", "GCM registration successful");
@@ -116,10 +116,10 @@ public class BWMessagingService extends FirebaseMessagingService {
 
     private void formAndSendAlertNotification(List<AlertModel> alerts) {
         Date now = new Date();
-        AlertModel maxServerityAlert = findAlertWithMaxSeverity(alerts, now);
+        AlertModel maxSeverityAlert = findAlertWithMaxSeverity(alerts, now);
         // Null when the list is empty or every alert has expired; nothing is posted then.
-        if(maxServerityAlert == null) return;
-        String severityCaption = getSeverityCaption(maxServerityAlert.severity);
+        if(maxSeverityAlert == null) return;
+        String severityCaption = getSeverityCaption(maxSeverityAlert.severity);
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         boolean isArabic = ThemeManager.lang == Lang.AR;
         int validAlertsCount = BahrainWeatherTranslator.getValidAlertsCount(alerts, now);
@@ -151,12 +151,12 @@ public class BWMessagingService extends FirebaseMessagingService {
             }
         }else{
             // For a single alert, its own message is also the ticker and content text.
-            tickerText = isArabic?maxServerityAlert.messageAr:maxServerityAlert.message;
+            tickerText = isArabic?maxSeverityAlert.messageAr:maxSeverityAlert.message;
             inboxStyle.addLine(tickerText);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Areas are joined with ", ", e.g. "Manama, Muharraq". No line is added when the list
             // is null or empty.
-            List<String> locs = isArabic?maxServerityAlert.areasAr:maxServerityAlert.areas;
+            List<String> locs = isArabic?maxSeverityAlert.areasAr:maxSeverityAlert.areas;
             if(locs != null && locs.size() > 0){
                 for(int i = 0; i < locs.size(); i++){
                     spannableStringBuilder.append(locs.get(i));
@@ -166,16 +166,16 @@ public class BWMessagingService extends FirebaseMessagingService {
                 }
                 inboxStyle.addLine(spannableStringBuilder.toString());
             }
-            if(maxServerityAlert.expires != null){
+            if(maxSeverityAlert.expires != null){
                 spannableStringBuilder = new SpannableStringBuilder();
                 int stringId = isArabic ? R.string.alert_expires_title_ar : R.string.alert_expires_title;
                 spannableStringBuilder.append(getApplicationContext().getString(stringId));
-                dateToUIString(maxServerityAlert.expires, spannableStringBuilder);
+                dateToUIString(maxSeverityAlert.expires, spannableStringBuilder);
                 inboxStyle.addLine(spannableStringBuilder.toString());
             }
         }
         inboxStyle.setSummaryText(getApplicationContext().getString(R.string.app_name));
-        createNotification(severityCaption, tickerText, inboxStyle, ThemeManager.getInstance().getSeverityColor(maxServerityAlert.severity), alerts);
+        createNotification(severityCaption, tickerText, inboxStyle, ThemeManager.getInstance().getSeverityColor(maxSeverityAlert.severity), alerts);
     }
 
     private void createNotification(String title, String msg, NotificationCompat.Style style, Integer color, List<AlertModel> alerts){
@@ -204,7 +204,7 @@ public class BWMessagingService extends FirebaseMessagingService {
         mBuilder.setContentText(msg);
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(android.app.Notification.PRIORITY_HIGH);
+        mBuilder.setPriority(Notification.PRIORITY_HIGH);
         // Light blinks white, 1000 ms on and 1000 ms off.
         mBuilder.setLights(Color.WHITE, 1000, 1000);
         if(style != null) mBuilder.setStyle(style);
