@@ -30,11 +30,11 @@ public class RealPathUtil {
             String[] column = { MediaStore.Images.Media.DATA };
 
             // where id is equal to
-            String sel = MediaStore.Images.Media._ID + "=?";
+            String selection = MediaStore.Images.Media._ID + "=?";
 
             Cursor cursor = context.getContentResolver().
                               query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                              column, sel, new String[]{ id }, null);
+                              column, selection, new String[]{ id }, null);
 
             int columnIndex = cursor.getColumnIndex(column[0]);
 
@@ -56,17 +56,17 @@ public class RealPathUtil {
      */
     public static String getRealPathFromURI_API11to18(Context context, Uri contentUri) 
     {
-        String[] proj = { MediaStore.Images.Media.DATA };
+        String[] projection = { MediaStore.Images.Media.DATA };
         String result = null;
 
-        CursorLoader cursorLoader = new CursorLoader(context, contentUri, proj, null, null, null);
+        CursorLoader cursorLoader = new CursorLoader(context, contentUri, projection, null, null, null);
         // loadInBackground runs the query synchronously on the calling thread.
         Cursor cursor = cursorLoader.loadInBackground();
 
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             if (cursor.moveToFirst())
-                result = cursor.getString(column_index);
+                result = cursor.getString(columnIndex);
             cursor.close();
         } 
 
@@ -74,10 +74,10 @@ public class RealPathUtil {
     }
 
     public static String getRealPathFromURI_BelowAPI11(Context context, Uri contentUri){
-        String[] proj = { MediaStore.Images.Media.DATA };
-        Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        String[] projection = { MediaStore.Images.Media.DATA };
+        Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        String path = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         cursor.close();
         return path;
     }

@@ -26,8 +26,8 @@ public class SaveBitmapToFileTask  extends AsyncTask<Object, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Object... objects) {
-        File file = objects != null && objects.length > 0 ? (objects[0] != null ? (File)objects[0] : null) : null;
-        Bitmap bitmap = objects != null && objects.length > 0 ? (objects[1] != null ? (Bitmap)objects[1] : null) : null;
+        File file = objects != null && objects.length > 0 ? (File) objects[0] : null;
+        Bitmap bitmap = objects != null && objects.length > 0 ? (Bitmap) objects[1] : null;
 
         // A missing file or bitmap reports false without touching the disk.
         if (file == null) return false;

@@ -10,27 +10,27 @@ import bh.gov.bahrainweather.views.activities.AbstractActivity;
  * Executes the dispatching of Intents for obtaining an image.
  */
 public class TakeImageAction {
-    private Context c;
+    private Context context;
     private ICameraCallback callback;
 
-    public TakeImageAction(ICameraCallback callback, Context c) {
+    public TakeImageAction(ICameraCallback callback, Context context) {
         this.callback = callback;
-        this.c = c;
+        this.context = context;
     }
 
     public void execute() {
         // Only an AbstractActivity can start the intent and show the alert. Any other context, or
         // null, makes execute do nothing.
-        if (c == null || !(c instanceof AbstractActivity))
+        if (context == null || !(context instanceof AbstractActivity))
             return;
 
-        AbstractActivity acti = (AbstractActivity)c;
+        AbstractActivity activity = (AbstractActivity)context;
 
-        if (TakeImageUtil.isCameraSupported(c)) {
+        if (TakeImageUtil.isCameraSupported(context)) {
             // Request code 100 is what the activity receives with the result of this intent.
-            acti.startActivityForResult(TakeImageUtil.obtainImageFromCameraOrDocuments().requestIntent, 100);
+            activity.startActivityForResult(TakeImageUtil.obtainImageFromCameraOrDocuments().requestIntent, 100);
         } else {
-            acti.showAlert(AlertType.OK, "Global_Alert_Warning_Title", "Alert_Unsupported_Camera_Body", null);
+            activity.showAlert(AlertType.OK, "Global_Alert_Warning_Title", "Alert_Unsupported_Camera_Body", null);
         }
     }
 }
