@@ -1,5 +1,7 @@
 package bh.gov.bahrainweather.utils;
 
+import bh.gov.bahrainweather.models.weather.AlertModel;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -16,11 +18,11 @@ public class BahrainWeatherTranslator {
     /**
      * Counts alerts with no expiry or with an expiry strictly after date. A null list counts as 0.
      */
-    public static int getValidAlertsCount(List<bh.gov.bahrainweather.models.weather.AlertModel> alertModels, Date date) {
+    public static int getValidAlertsCount(List<AlertModel> alertModels, Date date) {
         int count = 0;
 
         if (alertModels != null)
-            for (bh.gov.bahrainweather.models.weather.AlertModel alertModel : alertModels) {
+            for (AlertModel alertModel : alertModels) {
                 if (alertModel.expires == null || alertModel.expires.after(date))
                     ++count;
             }
@@ -32,14 +34,14 @@ public class BahrainWeatherTranslator {
      * Null in, null out. Otherwise returns a new list of alerts with no expiry or an expiry not
      * before now, and the input list is left unchanged.
      */
-    public static List<bh.gov.bahrainweather.models.weather.AlertModel> getValidAlerts(List<bh.gov.bahrainweather.models.weather.AlertModel> alertModels) {
+    public static List<AlertModel> getValidAlerts(List<AlertModel> alertModels) {
         if (alertModels == null) return null;
 
         Date date = new Date();
 
-        List<bh.gov.bahrainweather.models.weather.AlertModel> newList = new ArrayList<bh.gov.bahrainweather.models.weather.AlertModel>(alertModels.size());
+        List<AlertModel> newList = new ArrayList<AlertModel>(alertModels.size());
 
-        for (bh.gov.bahrainweather.models.weather.AlertModel alertModel : alertModels) {
+        for (AlertModel alertModel : alertModels) {
             if (alertModel.expires == null || !alertModel.expires.before(date)) {
                 newList.add(alertModel);
             }
