@@ -11,7 +11,7 @@ import java.util.List;
  * passed to execute is used.
  */
 public class DeleteFilesTask  extends AsyncTask<List<File>, Void, Boolean> {
-    private static final String TAG = "DelteFilesTask";
+    private static final String TAG = "DeleteFilesTask";
 
     public interface OnDeleteFilesFinishedListener {
         void onDeleteFilesFinished(boolean result);
