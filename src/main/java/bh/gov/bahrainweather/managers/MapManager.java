@@ -804,8 +804,7 @@ public class MapManager extends AbstractMapManager implements Observer, GoogleMa
      * is required, or notifyObservers does nothing.
      */
     private void dispatch(final MapManagerObservationModel model) {
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 setChanged();
