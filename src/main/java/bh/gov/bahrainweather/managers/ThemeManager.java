@@ -3,6 +3,7 @@ package bh.gov.bahrainweather.managers;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -96,9 +97,9 @@ public class ThemeManager {
     }
 
     private ThemeMapper mThemeMapper;
-    private BahrainIconsMapper bhMapper;
+    private BahrainIconsMapper bahrainMapper;
 
-    private WeatherKitIconsMapper wuMapper;
+    private WeatherKitIconsMapper weatherKitMapper;
 
     private ThemeManager(){
 
@@ -121,11 +122,9 @@ public class ThemeManager {
             Log.w(TAG, "Astronomy or sunset or sunrise is null, we'll use DayTime.DAY!");
             return DayTime.DAY;
         }
-        Date load = date;
-
         Calendar calendar = Calendar.getInstance(timezone, locale);
-        calendar.setTime(load);
-        int loadMinutes = getDayMinutes(calendar);
+        calendar.setTime(date);
+        int dateMinutes = getDayMinutes(calendar);
 
         calendar.setTime(astronomy.sunrise);
         int sunriseMinutes = getDayMinutes(calendar);
@@ -133,7 +132,7 @@ public class ThemeManager {
         calendar.setTime(astronomy.sunset);
         int sunsetMinutes = getDayMinutes(calendar);
 
-        if (loadMinutes > sunriseMinutes && loadMinutes < sunsetMinutes){
+        if (dateMinutes > sunriseMinutes && dateMinutes < sunsetMinutes){
             return DayTime.DAY;
         } else {
             return DayTime.NIGHT;
@@ -151,14 +150,14 @@ public class ThemeManager {
     }
 
     /**
-     * Listeners must read the theme under this same extra key. setContext must have run first,
+     * Listeners read the theme under ThemeModel.BUNDLE_KEY. setContext must have run first,
      * because the broadcast manager needs mContext.
      */
     public void decideCurrentTheme(String weatherCode, DayTime dayTime,  WeatherServiceType weatherServiceType){
         currentTheme = getTheme(weatherCode, dayTime, weatherServiceType);
 
         Intent intent = ThemeBroadcastReceiver.createIntent();
-        intent.putExtra("THEME_MODEL_BUNDLE_KEY", Parcels.wrap(currentTheme));
+        intent.putExtra(ThemeModel.BUNDLE_KEY, Parcels.wrap(currentTheme));
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
@@ -166,7 +165,7 @@ public class ThemeManager {
         currentTheme = getTheme(weatherCode, ThemeManager.currentDayTime, weatherServiceType);
 
         Intent intent = ThemeBroadcastReceiver.createIntent();
-        intent.putExtra("THEME_MODEL_BUNDLE_KEY", Parcels.wrap(currentTheme));
+        intent.putExtra(ThemeModel.BUNDLE_KEY, Parcels.wrap(currentTheme));
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
@@ -236,7 +235,7 @@ public class ThemeManager {
 
 
     /**
-     * Null until setContext has run.
+     * Throws until setContext has run, as currentTheme is null before.
      */
     public int getTextColor() {
         return currentTheme.textColor;
@@ -297,18 +296,18 @@ public class ThemeManager {
      */
     public IconsMapper getIconsMapper(WeatherServiceType weatherServiceType){
         if (weatherServiceType == WeatherServiceType.WEATHER_KIT){
-            if (wuMapper == null){
-                wuMapper = new WeatherKitIconsMapper(mContext);
+            if (weatherKitMapper == null){
+                weatherKitMapper = new WeatherKitIconsMapper(mContext);
             }
 
-            return wuMapper;
+            return weatherKitMapper;
 
         } else if (weatherServiceType == WeatherServiceType.BAHRAIN){
-            if (bhMapper == null){
-                bhMapper = new BahrainIconsMapper(mContext);
+            if (bahrainMapper == null){
+                bahrainMapper = new BahrainIconsMapper(mContext);
             }
 
-            return bhMapper;
+            return bahrainMapper;
         }
 
         return null;
@@ -383,35 +382,34 @@ public class ThemeManager {
         if (alertModel == null){
             return null;
         }
-        // 3 and 4 are View.TEXT_DIRECTION_LTR and TEXT_DIRECTION_RTL. Arabic and right-to-left are
-        // used only when the language is Arabic and an Arabic message exists; otherwise the
-        // English message is shown left-to-right.
-        int gravity = 3;
+        // Arabic and right-to-left are used only when the language is Arabic and an Arabic
+        // message exists; otherwise the English message is shown left-to-right.
+        int textDirection = View.TEXT_DIRECTION_LTR;
         String msg = null;
         if (lang == Lang.AR && alertModel.messageAr != null){
             msg = alertModel.messageAr;
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         } else {
             msg = alertModel.message;
         }
 
-        return updateTextViewDirection(msg, textView, gravity);
+        return updateTextViewDirection(msg, textView, textDirection);
     }
 
     public String updateTextViewDirection(String msg, TextView textView){
-        int gravity = 3;
+        int textDirection = View.TEXT_DIRECTION_LTR;
         if (lang == Lang.AR){
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         }
 
-        return updateTextViewDirection(msg, textView, gravity);
+        return updateTextViewDirection(msg, textView, textDirection);
     }
 
     /**
      * Returns null without touching the view when either argument is null, so a missing view also
      * discards the message.
      */
-    public String updateTextViewDirection(String msg, TextView textView, int gravity){
+    public String updateTextViewDirection(String msg, TextView textView, int textDirection){
         if (textView == null){
             return null;
         }
@@ -420,20 +418,20 @@ public class ThemeManager {
         }
 
         if (textView != null){
-            textView.setTextDirection(gravity);
+            textView.setTextDirection(textDirection);
         }
 
         return msg;
     }
 
     public String getDayInfo(DayForecastModel dayForecastModel, TextView textView){
-        int gravity = 3;
+        int textDirection = View.TEXT_DIRECTION_LTR;
 
         if (lang == Lang.AR && dayForecastModel != null && dayForecastModel.weatherDescAr != null){
-            gravity = 4;
+            textDirection = View.TEXT_DIRECTION_RTL;
         }
 
-        return updateTextViewDirection(getDayInfo(dayForecastModel), textView, gravity);
+        return updateTextViewDirection(getDayInfo(dayForecastModel), textView, textDirection);
     }
 
     /**
