@@ -61,14 +61,14 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under
             // the written id once complete.
-            int isReserved = identityCollection.reserve();
+            int reservation = identityCollection.reserve();
             AlertModel alertModel = new AlertModel();
-            identityCollection.put(isReserved, alertModel);
+            identityCollection.put(reservation, alertModel);
             alertModel.callback = (Class) parcel.readSerializable();
-            String readString = parcel.readString();
+            String typeName = parcel.readString();
             // A null name gives a null type; an unknown name makes valueOf throw
             // IllegalArgumentException.
-            alertModel.type = (readString == null ? null : Enum.valueOf(AlertType.class, readString));
+            alertModel.type = (typeName == null ? null : Enum.valueOf(AlertType.class, typeName));
             alertModel.title = parcel.readString();
             alertModel.message = parcel.readString();
             identityCollection.put(identity, alertModel);

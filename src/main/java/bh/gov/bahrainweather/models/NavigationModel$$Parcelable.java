@@ -71,9 +71,9 @@ public class NavigationModel$$Parcelable implements Parcelable, ParcelWrapper<Na
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under
             // the written id once complete.
-            int isReserved = identityCollection.reserve();
+            int reservation = identityCollection.reserve();
             NavigationModel navigationModel = new NavigationModel();
-            identityCollection.put(isReserved, navigationModel);
+            identityCollection.put(reservation, navigationModel);
             // Any int other than 1 reads as false.
             InjectionUtil.setField(NavigationModel.class, navigationModel, "rewind", Boolean.valueOf(parcel.readInt() == 1));
             InjectionUtil.setField(NavigationModel.class, navigationModel, "icon", Integer.valueOf(parcel.readInt()));

@@ -56,9 +56,9 @@ public class SearchModel$$Parcelable implements Parcelable, ParcelWrapper<Search
         } else {
             // The object takes a reserved slot before the keyword is read, then is stored under
             // the written id.
-            int isReserved = identityCollection.reserve();
+            int reservation = identityCollection.reserve();
             SearchModel searchModel = new SearchModel();
-            identityCollection.put(isReserved, searchModel);
+            identityCollection.put(reservation, searchModel);
             InjectionUtil.setField(SearchModel.class, searchModel, "keyword", parcel.readString());
             identityCollection.put(identity, searchModel);
             return searchModel;

@@ -41,24 +41,24 @@ public class TimeModel$$Parcelable implements Parcelable, ParcelWrapper<TimeMode
     }
 
     public static TimeModel read(Parcel parcel, IdentityCollection identityCollection) {
-        int readInt = parcel.readInt();
-        if (identityCollection.containsKey(readInt)) {
+        int identity = parcel.readInt();
+        if (identityCollection.containsKey(identity)) {
             // A reserved id means the instance is still being built, so the data refers back into
             // itself.
-            if (identityCollection.isReserved(readInt)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TimeModel) identityCollection.get(readInt);
+                return (TimeModel) identityCollection.get(identity);
             }
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under
             // the written id.
-            int isReserved = identityCollection.reserve();
+            int reservation = identityCollection.reserve();
             TimeModel timeModel = new TimeModel();
-            identityCollection.put(isReserved, timeModel);
+            identityCollection.put(reservation, timeModel);
             timeModel.hour = parcel.readInt();
             timeModel.minute = parcel.readInt();
-            identityCollection.put(readInt, timeModel);
+            identityCollection.put(identity, timeModel);
             return timeModel;
         }
     }

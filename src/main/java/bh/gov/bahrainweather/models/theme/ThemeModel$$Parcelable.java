@@ -99,11 +99,11 @@ public class ThemeModel$$Parcelable
         }
         // The key is reserved and then filled with the empty instance before any field is read. A
         // nested reference back to this object then resolves instead of tripping the loop check.
-        int key$$0 = identityMap$$1.reserve();
+        int reservation = identityMap$$1.reserve();
         ThemeModel themeModel$$0 =
                 new ThemeModel();
 
-        identityMap$$1.put(key$$0, themeModel$$0);
+        identityMap$$1.put(reservation, themeModel$$0);
 
         // Fields are read in the same order they were written
         themeModel$$0.toolbarColor = parcel$$3.readInt();

@@ -30,7 +30,7 @@ public class AlertModel$$Parcelable
         write(alertModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.AlertModel alertModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.AlertModel alertModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         // -1 means this instance has not yet been written in this pass.
         int identity$$0 = identityCollection$$0 .getKey(alertModel$$2);
         if (identity$$0 != -1) {

@@ -25,7 +25,7 @@ public class AstronomyModel$$Parcelable
         write(astronomyModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.AstronomyModel astronomyModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.AstronomyModel astronomyModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         // -1 means not yet written in this pass; otherwise only its key is written.
         int identity$$0 = identityCollection$$0 .getKey(astronomyModel$$2);
         if (identity$$0 != -1) {

@@ -27,7 +27,7 @@ public class CurrentObservationModel$$Parcelable
         write(currentObservationModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.CurrentObservationModel currentObservationModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.CurrentObservationModel currentObservationModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         int identity$$0 = identityCollection$$0 .getKey(currentObservationModel$$2);
         // Seen earlier in this pass, so only its key is written.
         if (identity$$0 != -1) {
@@ -47,7 +47,7 @@ public class CurrentObservationModel$$Parcelable
             parcel$$1 .writeInt(currentObservationModel$$2.relativeHumidity);
             // Location sits in the middle of the field sequence and uses the same identity
             // collection, so an instance already written here is sent as a key only.
-            LocationModel$$Parcelable.write(currentObservationModel$$2.location, parcel$$1, rank$$0, identityCollection$$0);
+            LocationModel$$Parcelable.write(currentObservationModel$$2.location, parcel$$1, flags, identityCollection$$0);
             parcel$$1 .writeInt(currentObservationModel$$2.windKt);
             parcel$$1 .writeString(currentObservationModel$$2.windDirection);
             parcel$$1 .writeInt(currentObservationModel$$2.temperatureFahrenheit);

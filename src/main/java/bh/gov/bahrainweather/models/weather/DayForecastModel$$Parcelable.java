@@ -29,7 +29,7 @@ public class DayForecastModel$$Parcelable
         write(dayForecastModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.DayForecastModel dayForecastModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.DayForecastModel dayForecastModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         int identity$$0 = identityCollection$$0 .getKey(dayForecastModel$$2);
         // This instance was already written in this pass, so only its key goes out.
         if (identity$$0 != -1) {
@@ -67,7 +67,7 @@ public class DayForecastModel$$Parcelable
                 for (bh.gov.bahrainweather.models.weather.AlertModel alerts$$3 : dayForecastModel$$2.alerts) {
                     // Alerts share this identity collection, so one AlertModel listed twice is
                     // written once and read back as the same object in both slots.
-                    AlertModel$$Parcelable.write(alerts$$3, parcel$$1, rank$$0, identityCollection$$0);
+                    AlertModel$$Parcelable.write(alerts$$3, parcel$$1, flags, identityCollection$$0);
                 }
             }
             parcel$$1 .writeString(dayForecastModel$$2.windDescEn);

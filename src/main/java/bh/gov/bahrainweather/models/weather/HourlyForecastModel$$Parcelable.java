@@ -27,7 +27,7 @@ public class HourlyForecastModel$$Parcelable
         write(hourlyForecastModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.HourlyForecastModel hourlyForecastModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.HourlyForecastModel hourlyForecastModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         int identity$$0 = identityCollection$$0 .getKey(hourlyForecastModel$$2);
         // Already written in this pass, so only its key goes out.
         if (identity$$0 != -1) {

@@ -21,24 +21,24 @@ public class LocationModel$$Parcelable implements Parcelable, ParcelWrapper<Loca
     locationModel$$0 = locationModel$$2;
   }
 
-  public void writeToParcel(Parcel parcel$$0, int i)
+  public void writeToParcel(Parcel parcel$$0, int flags)
   {
     // Each top-level write starts a new identity collection, so repeated references are shared
     // only within one parcel.
-    write(locationModel$$0, parcel$$0, i, new IdentityCollection());
+    write(locationModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(LocationModel locationModel$$1, Parcel parcel$$1, int i, IdentityCollection identitycollection$$0)
+  public static void write(LocationModel locationModel$$1, Parcel parcel$$1, int flags, IdentityCollection identitycollection$$0)
   {
-    int i$$0 = identitycollection$$0.getKey(locationModel$$1);
+    int identity = identitycollection$$0.getKey(locationModel$$1);
     // An instance already written is referenced by its identity key only
-    if(i$$0 != -1)
+    if(identity != -1)
     {
-      parcel$$1.writeInt(i$$0);
+      parcel$$1.writeInt(identity);
     } else
     {
-      i$$0 = identitycollection$$0.put(locationModel$$1);
-      parcel$$1.writeInt(i$$0);
+      identity = identitycollection$$0.put(locationModel$$1);
+      parcel$$1.writeInt(identity);
       parcel$$1.writeString(locationModel$$1.code);
       // A null coordinate is written as -1 with no float. A present one is written as 1 followed
       // by the value.
@@ -76,9 +76,9 @@ public class LocationModel$$Parcelable implements Parcelable, ParcelWrapper<Loca
         return new LocationModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
       }
 
-      public LocationModel$$Parcelable[] newArray(int i)
+      public LocationModel$$Parcelable[] newArray(int size)
       {
-        return new LocationModel$$Parcelable[i];
+        return new LocationModel$$Parcelable[size];
       }
 
   };
@@ -86,29 +86,29 @@ public class LocationModel$$Parcelable implements Parcelable, ParcelWrapper<Loca
   public static LocationModel read(Parcel parcel$$3, IdentityCollection identitycollection$$1)
   {
     LocationModel locationModel$$3;
-    int i = parcel$$3.readInt();
+    int identity = parcel$$3.readInt();
     // A key seen before returns the earlier instance. A reserved key means that instance is still
     // being built, so a reference back to it cannot be resolved.
-    if(identitycollection$$1.containsKey(i))
+    if(identitycollection$$1.containsKey(identity))
     {
-      if(identitycollection$$1.isReserved(i))
+      if(identitycollection$$1.isReserved(identity))
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (LocationModel)identitycollection$$1.get(i);
+      return (LocationModel)identitycollection$$1.get(identity);
     } else
     {
       locationModel$$3 = new LocationModel();
       // The slot is reserved before fields are read so nested back-references are detected. The
       // instance is then stored under the written key once complete.
-      int i$$1 = identitycollection$$1.reserve();
-      identitycollection$$1.put(i$$1, locationModel$$3);
+      int reservation = identitycollection$$1.reserve();
+      identitycollection$$1.put(reservation, locationModel$$3);
       locationModel$$3.code = parcel$$3.readString();
         // Any negative marker means null. The float is read only after a non-negative marker.
         locationModel$$3.latitude = parcel$$3.readInt() < 0 ? null : parcel$$3.readFloat();
         locationModel$$3.name = parcel$$3.readString();
         locationModel$$3.longitude = parcel$$3.readInt() < 0 ? null : parcel$$3.readFloat();
-      identitycollection$$1.put(i, locationModel$$3);
+      identitycollection$$1.put(identity, locationModel$$3);
       return locationModel$$3;
     }
   }

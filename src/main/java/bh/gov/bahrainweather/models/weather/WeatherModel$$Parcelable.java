@@ -27,23 +27,23 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
     weatherModel$$0 = weathermodel$$2;
   }
 
-  public void writeToParcel(Parcel parcel$$0, int i)
+  public void writeToParcel(Parcel parcel$$0, int flags)
   {
     // Each top-level write starts a new identity collection.
-    write(weatherModel$$0, parcel$$0, i, new IdentityCollection());
+    write(weatherModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(WeatherModel weathermodel$$1, Parcel parcel$$1, int i, IdentityCollection identitycollection$$0)
+  public static void write(WeatherModel weathermodel$$1, Parcel parcel$$1, int flags, IdentityCollection identitycollection$$0)
   {
-    int i$$0 = identitycollection$$0.getKey(weathermodel$$1);
+    int identity = identitycollection$$0.getKey(weathermodel$$1);
     // An instance already written is referenced by its identity key only
-    if(i$$0 != -1)
+    if(identity != -1)
     {
-      parcel$$1.writeInt(i$$0);
+      parcel$$1.writeInt(identity);
     } else
     {
-      i$$0 = identitycollection$$0.put(weathermodel$$1);
-      parcel$$1.writeInt(i$$0);
+      identity = identitycollection$$0.put(weathermodel$$1);
+      parcel$$1.writeInt(identity);
         // The enum travels by name, and null is written as a null string.
         bh.gov.bahrainweather.enums.WeatherServiceType enum$$0= weathermodel$$1.serviceType;
         parcel$$1.writeString(enum$$0==null?null:enum$$0.name());
@@ -55,7 +55,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
           parcel$$1.writeInt(weathermodel$$1.alerts.size());
           for (AlertModel alertmodel$$0: weathermodel$$1.alerts)
           {
-            AlertModel$$Parcelable.write(alertmodel$$0, parcel$$1, i, identitycollection$$0);
+            AlertModel$$Parcelable.write(alertmodel$$0, parcel$$1, flags, identitycollection$$0);
           }
       }
       if(weathermodel$$1.currentObservations==null) {
@@ -66,7 +66,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
           for (Map.Entry<String, CurrentObservationModel> entry$$0: weathermodel$$1.currentObservations.entrySet())
           {
             parcel$$1.writeString(entry$$0.getKey());
-            CurrentObservationModel$$Parcelable.write(entry$$0.getValue(), parcel$$1, i, identitycollection$$0);
+            CurrentObservationModel$$Parcelable.write(entry$$0.getValue(), parcel$$1, flags, identitycollection$$0);
           }
       }
       if(weathermodel$$1.forecastDays==null) {
@@ -75,7 +75,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
           parcel$$1.writeInt(weathermodel$$1.forecastDays.size());
           for (DayForecastModel dayforecastmodel$$0: weathermodel$$1.forecastDays)
           {
-            DayForecastModel$$Parcelable.write(dayforecastmodel$$0, parcel$$1, i, identitycollection$$0);
+            DayForecastModel$$Parcelable.write(dayforecastmodel$$0, parcel$$1, flags, identitycollection$$0);
           }
       }
       // TimeZone and Date are written as Serializable objects.
@@ -87,20 +87,20 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
           parcel$$1.writeInt(weathermodel$$1.forecastHours.size());
           for (HourlyForecastModel hourlyforecastmodel$$0: weathermodel$$1.forecastHours)
           {
-            HourlyForecastModel$$Parcelable.write(hourlyforecastmodel$$0, parcel$$1, i, identitycollection$$0);
+            HourlyForecastModel$$Parcelable.write(hourlyforecastmodel$$0, parcel$$1, flags, identitycollection$$0);
           }
       }
-      AstronomyModel$$Parcelable.write(weathermodel$$1.astronomy, parcel$$1, i, identitycollection$$0);
+      AstronomyModel$$Parcelable.write(weathermodel$$1.astronomy, parcel$$1, flags, identitycollection$$0);
       if(weathermodel$$1.tides==null) {
           parcel$$1.writeInt(-1);
       } else {
           parcel$$1.writeInt(weathermodel$$1.tides.size());
           for (TideModel tidemodel$$0: weathermodel$$1.tides)
           {
-            TideModel$$Parcelable.write(tidemodel$$0, parcel$$1, i, identitycollection$$0);
+            TideModel$$Parcelable.write(tidemodel$$0, parcel$$1, flags, identitycollection$$0);
           }
       }
-      DayForecastModel$$Parcelable.write(weathermodel$$1.todayForecast, parcel$$1, i, identitycollection$$0);
+      DayForecastModel$$Parcelable.write(weathermodel$$1.todayForecast, parcel$$1, flags, identitycollection$$0);
     }
   }
 
@@ -123,9 +123,9 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
         return new WeatherModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
       }
 
-      public WeatherModel$$Parcelable[] newArray(int i)
+      public WeatherModel$$Parcelable[] newArray(int size)
       {
-        return new WeatherModel$$Parcelable[i];
+        return new WeatherModel$$Parcelable[size];
       }
 
   };
@@ -133,23 +133,23 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
   public static WeatherModel read(Parcel parcel$$3, IdentityCollection identitycollection$$1)
   {
     WeatherModel weathermodel$$3;
-    int i = parcel$$3.readInt();
-    if(identitycollection$$1.containsKey(i))
+    int identity = parcel$$3.readInt();
+    if(identitycollection$$1.containsKey(identity))
     {
       // A reserved key means a nested object refers back to this WeatherModel while it is still
       // being read, which cannot be resolved.
-      if(identitycollection$$1.isReserved(i))
+      if(identitycollection$$1.isReserved(identity))
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WeatherModel)identitycollection$$1.get(i);
+      return (WeatherModel)identitycollection$$1.get(identity);
     } else
     {
       weathermodel$$3 = new WeatherModel();
       // Reserve and register the empty instance before reading nested models so back-references to
       // it are detected.
-      int i$$1 = identitycollection$$1.reserve();
-      identitycollection$$1.put(i$$1, weathermodel$$3);
+      int reservation = identitycollection$$1.reserve();
+      identitycollection$$1.put(reservation, weathermodel$$3);
       String s$$0 = parcel$$3.readString();
       // Enum.valueOf throws IllegalArgumentException for a name not in WeatherServiceType. A null
       // name gives a null serviceType rather than UNKNOWN.
@@ -228,7 +228,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
       weathermodel$$3.todayForecast = DayForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
       // The finished model is stored under the key read from the parcel so later references
       // resolve to it.
-      identitycollection$$1.put(i, weathermodel$$3);
+      identitycollection$$1.put(identity, weathermodel$$3);
       return weathermodel$$3;
     }
   }
