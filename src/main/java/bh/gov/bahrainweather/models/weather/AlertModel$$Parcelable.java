@@ -109,40 +109,40 @@ public class AlertModel$$Parcelable
             // this object.
             identityCollection$$4 .put(reservation$$0, alertModel$$1);
             alertModel$$1.date = (java.util.Date) parcel$$5 .readSerializable();
-            String string$$0 = parcel$$5 .readString();
+            String severityName = parcel$$5 .readString();
             // valueOf throws IllegalArgumentException if the name no longer matches a Severity
             // constant.
-            alertModel$$1.severity = string$$0 == null ? null : Enum.valueOf(Severity.class, string$$0);
+            alertModel$$1.severity = severityName == null ? null : Enum.valueOf(Severity.class, severityName);
             alertModel$$1.expires = (java.util.Date) parcel$$5 .readSerializable();
             alertModel$$1.messageAr = parcel$$5 .readString();
-            java.util.ArrayList<java.lang.String> arrayList0$$0;
-            int int0$$1 = parcel$$5 .readInt();
+            java.util.ArrayList<java.lang.String> areasArList;
+            int areasArCount = parcel$$5 .readInt();
             // Any negative count gives null, matching the -1 that write uses for a null list.
-            if (int0$$1 < 0) {
-                arrayList0$$0 = null;
+            if (areasArCount < 0) {
+                areasArList = null;
             } else {
-                arrayList0$$0 = new java.util.ArrayList<java.lang.String>(int0$$1);
-                for (int int1$$0 = 0; int1$$0 < int0$$1; int1$$0++) {
+                areasArList = new java.util.ArrayList<java.lang.String>(areasArCount);
+                for (int i = 0; i < areasArCount; i++) {
                     java.lang.String areasAr$$0;
                     areasAr$$0 = parcel$$5 .readString();
-                    arrayList0$$0 .add(areasAr$$0);
+                    areasArList .add(areasAr$$0);
                 }
             }
-            alertModel$$1.areasAr = arrayList0$$0;
+            alertModel$$1.areasAr = areasArList;
             alertModel$$1.name = parcel$$5 .readString();
-            java.util.ArrayList<java.lang.String> arrayList2$$0;
-            int int3$$0 = parcel$$5 .readInt();
-            if (int3$$0 < 0) {
-                arrayList2$$0 = null;
+            java.util.ArrayList<java.lang.String> areasList;
+            int areasCount = parcel$$5 .readInt();
+            if (areasCount < 0) {
+                areasList = null;
             } else {
-                arrayList2$$0 = new java.util.ArrayList<java.lang.String>(int3$$0);
-                for (int int4$$0 = 0; int4$$0 < int3$$0; int4$$0++) {
+                areasList = new java.util.ArrayList<java.lang.String>(areasCount);
+                for (int i = 0; i < areasCount; i++) {
                     java.lang.String areas$$0;
                     areas$$0 = parcel$$5 .readString();
-                    arrayList2$$0 .add(areas$$0);
+                    areasList .add(areas$$0);
                 }
             }
-            alertModel$$1.areas = arrayList2$$0;
+            alertModel$$1.areas = areasList;
             alertModel$$1.message = parcel$$5 .readString();
             identityCollection$$4 .put(identity$$1, alertModel$$1);
         }

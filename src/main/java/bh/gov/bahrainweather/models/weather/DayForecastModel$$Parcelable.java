@@ -134,28 +134,28 @@ public class DayForecastModel$$Parcelable
             dayForecastModel$$1.windKt = parcel$$5 .readInt();
             dayForecastModel$$1.maxTemperatureFahrenheit = parcel$$5 .readInt();
             dayForecastModel$$1.windDirection = parcel$$5 .readString();
-            String string$$0 = parcel$$5 .readString();
+            String serviceTypeName = parcel$$5 .readString();
             // valueOf throws IllegalArgumentException for a name no longer among the constants.
-            dayForecastModel$$1.weatherServiceType = string$$0 == null ? null : Enum.valueOf(WeatherServiceType.class, string$$0);
+            dayForecastModel$$1.weatherServiceType = serviceTypeName == null ? null : Enum.valueOf(WeatherServiceType.class, serviceTypeName);
             dayForecastModel$$1.minTemperatureFahrenheit = parcel$$5 .readInt();
             dayForecastModel$$1.seaStateDescAr = parcel$$5 .readString();
-            java.util.ArrayList<bh.gov.bahrainweather.models.weather.AlertModel> arrayList0$$0;
-            int int0$$1 = parcel$$5 .readInt();
+            java.util.ArrayList<bh.gov.bahrainweather.models.weather.AlertModel> alertList;
+            int alertCount = parcel$$5 .readInt();
             // Any negative count yields null, matching the -1 that write sends.
-            if (int0$$1 < 0) {
-                arrayList0$$0 = null;
+            if (alertCount < 0) {
+                alertList = null;
             } else {
-                arrayList0$$0 = new java.util.ArrayList<bh.gov.bahrainweather.models.weather.AlertModel>(int0$$1);
-                for (int int1$$0 = 0; int1$$0 < int0$$1; int1$$0++) {
+                alertList = new java.util.ArrayList<bh.gov.bahrainweather.models.weather.AlertModel>(alertCount);
+                for (int i = 0; i < alertCount; i++) {
                     bh.gov.bahrainweather.models.weather.AlertModel alerts$$0;
                     // Each alert is read inline in list order and consumes its own values before
                     // the next one. For a count of 2, alert 1's key and fields come first, then
                     // alert 2's.
                     alerts$$0 = AlertModel$$Parcelable.read(parcel$$5, identityCollection$$4);
-                    arrayList0$$0 .add(alerts$$0);
+                    alertList .add(alerts$$0);
                 }
             }
-            dayForecastModel$$1.alerts = arrayList0$$0;
+            dayForecastModel$$1.alerts = alertList;
             dayForecastModel$$1.windDescEn = parcel$$5 .readString();
             dayForecastModel$$1.sunset = (java.util.Date) parcel$$5 .readSerializable();
             dayForecastModel$$1.maxHumidity = parcel$$5 .readInt();

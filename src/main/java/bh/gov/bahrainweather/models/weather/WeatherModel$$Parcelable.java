@@ -45,8 +45,8 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
       identity = identitycollection$$0.put(weathermodel$$1);
       parcel$$1.writeInt(identity);
         // The enum travels by name, and null is written as a null string.
-        bh.gov.bahrainweather.enums.WeatherServiceType enum$$0= weathermodel$$1.serviceType;
-        parcel$$1.writeString(enum$$0==null?null:enum$$0.name());
+        bh.gov.bahrainweather.enums.WeatherServiceType serviceType= weathermodel$$1.serviceType;
+        parcel$$1.writeString(serviceType==null?null:serviceType.name());
       // Each collection is prefixed by its size, or by -1 for null, so an empty list reads back as
       // empty rather than null.
       if(weathermodel$$1.alerts==null) {
@@ -150,81 +150,81 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
       // it are detected.
       int reservation = identitycollection$$1.reserve();
       identitycollection$$1.put(reservation, weathermodel$$3);
-      String s$$0 = parcel$$3.readString();
+      String serviceTypeName = parcel$$3.readString();
       // Enum.valueOf throws IllegalArgumentException for a name not in WeatherServiceType. A null
       // name gives a null serviceType rather than UNKNOWN.
-      weathermodel$$3.serviceType = s$$0==null?null:(WeatherServiceType)Enum.valueOf(bh.gov.bahrainweather.enums.WeatherServiceType.class, s$$0);
-        int i$$2 = parcel$$3.readInt();
-        java.util.ArrayList arraylist$$0 = null;
+      weathermodel$$3.serviceType = serviceTypeName==null?null:(WeatherServiceType)Enum.valueOf(bh.gov.bahrainweather.enums.WeatherServiceType.class, serviceTypeName);
+        int alertCount = parcel$$3.readInt();
+        java.util.ArrayList alertList = null;
         // A negative size restores null, and zero gives an empty list.
-        if(i$$2 < 0) {
-            arraylist$$0 = null;
+        if(alertCount < 0) {
+            alertList = null;
         } else {
-            arraylist$$0 = new java.util.ArrayList(i$$2);
-            for (int i$$3 = 0; i$$3 < i$$2; i$$3++)
+            alertList = new java.util.ArrayList(alertCount);
+            for (int i = 0; i < alertCount; i++)
             {
               AlertModel alertmodel$$1 = AlertModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-              arraylist$$0.add(alertmodel$$1);
+              alertList.add(alertmodel$$1);
             }
         }
-      weathermodel$$3.alerts = arraylist$$0;
-        int i$$4 = parcel$$3.readInt();
-        java.util.HashMap hashmap$$0 = null;
-        if(i$$4 < 0) {
-            hashmap$$0 = null;
+      weathermodel$$3.alerts = alertList;
+        int observationCount = parcel$$3.readInt();
+        java.util.HashMap observationMap = null;
+        if(observationCount < 0) {
+            observationMap = null;
         } else {
-            hashmap$$0 = new java.util.HashMap(org.parceler.MapsUtil.initialHashMapCapacity(i$$4));
-            for (int i$$5 = 0; i$$5 < i$$4; i$$5++)
+            observationMap = new java.util.HashMap(org.parceler.MapsUtil.initialHashMapCapacity(observationCount));
+            for (int i = 0; i < observationCount; i++)
             {
               // Entries are read back as key then value, matching the write.
-              String s$$1 = parcel$$3.readString();
+              String code = parcel$$3.readString();
               CurrentObservationModel currentobservationmodel$$0 = CurrentObservationModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-              hashmap$$0.put(s$$1, currentobservationmodel$$0);
+              observationMap.put(code, currentobservationmodel$$0);
             }
         }
-      weathermodel$$3.currentObservations = hashmap$$0;
-        int i$$6 = parcel$$3.readInt();
-        java.util.ArrayList arraylist$$1 = null;
-        if(i$$6 < 0) {
-            arraylist$$1 = null;
+      weathermodel$$3.currentObservations = observationMap;
+        int dayCount = parcel$$3.readInt();
+        java.util.ArrayList dayList = null;
+        if(dayCount < 0) {
+            dayList = null;
         } else {
-            arraylist$$1 = new java.util.ArrayList(i$$6);
-            for (int i$$7 = 0; i$$7 < i$$6; i$$7++)
+            dayList = new java.util.ArrayList(dayCount);
+            for (int i = 0; i < dayCount; i++)
             {
               DayForecastModel dayforecastmodel$$1 = DayForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-              arraylist$$1.add(dayforecastmodel$$1);
+              dayList.add(dayforecastmodel$$1);
             }
         }
-      weathermodel$$3.forecastDays = arraylist$$1;
+      weathermodel$$3.forecastDays = dayList;
         weathermodel$$3.timeZone = (java.util.TimeZone)parcel$$3.readSerializable();
         weathermodel$$3.time = (java.util.Date)parcel$$3.readSerializable();
-        int i$$8 = parcel$$3.readInt();
-        java.util.ArrayList arraylist$$2 = null;
-        if(i$$8 < 0) {
-            arraylist$$2 = null;
+        int hourCount = parcel$$3.readInt();
+        java.util.ArrayList hourList = null;
+        if(hourCount < 0) {
+            hourList = null;
         } else {
-            arraylist$$2 = new java.util.ArrayList(i$$8);
-            for (int i$$9 = 0; i$$9 < i$$8; i$$9++)
+            hourList = new java.util.ArrayList(hourCount);
+            for (int i = 0; i < hourCount; i++)
             {
               HourlyForecastModel hourlyforecastmodel$$1 = HourlyForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-              arraylist$$2.add(hourlyforecastmodel$$1);
+              hourList.add(hourlyforecastmodel$$1);
             }
         }
-      weathermodel$$3.forecastHours = arraylist$$2;
+      weathermodel$$3.forecastHours = hourList;
       weathermodel$$3.astronomy = AstronomyModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-        int i$$10 = parcel$$3.readInt();
-        java.util.ArrayList arraylist$$3 = null;
-        if(i$$10 < 0) {
-            arraylist$$3 = null;
+        int tideCount = parcel$$3.readInt();
+        java.util.ArrayList tideList = null;
+        if(tideCount < 0) {
+            tideList = null;
         } else {
-            arraylist$$3 = new java.util.ArrayList(i$$10);
-            for (int i$$11 = 0; i$$11 < i$$10; i$$11++)
+            tideList = new java.util.ArrayList(tideCount);
+            for (int i = 0; i < tideCount; i++)
             {
               TideModel tidemodel$$1 = TideModel$$Parcelable.read(parcel$$3, identitycollection$$1);
-              arraylist$$3.add(tidemodel$$1);
+              tideList.add(tidemodel$$1);
             }
         }
-      weathermodel$$3.tides = arraylist$$3;
+      weathermodel$$3.tides = tideList;
       weathermodel$$3.todayForecast = DayForecastModel$$Parcelable.read(parcel$$3, identitycollection$$1);
       // The finished model is stored under the key read from the parcel so later references
       // resolve to it.
