@@ -56,7 +56,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AlertModel) identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under

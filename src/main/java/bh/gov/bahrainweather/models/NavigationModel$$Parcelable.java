@@ -44,17 +44,17 @@ public class NavigationModel$$Parcelable implements Parcelable, ParcelWrapper<Na
             // navigateViaBroadcast, stepBack. Adding or moving a field means changing both sides.
             parcel.writeInt(identityCollection.put(navigationModel));
             // Booleans go as ints 1 or 0; read() treats only 1 as true.
-            parcel.writeInt(((Boolean) InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "rewind")).booleanValue() ? 1 : 0);
-            parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, NavigationModel.class, navigationModel, "icon")).intValue());
+            parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "rewind").booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, NavigationModel.class, navigationModel, "icon").intValue());
             // The fragment class travels as a Serializable, so only its class object is sent,
             // never a fragment instance.
-            parcel.writeSerializable((Class) InjectionUtil.getField(new InjectionUtil.GenericType<Class<? extends AbstractFragment>>(), NavigationModel.class, navigationModel, "navigationFragmentClass"));
-            parcel.writeString((String) InjectionUtil.getField(String.class, NavigationModel.class, navigationModel, "title"));
+            parcel.writeSerializable(InjectionUtil.getField(new InjectionUtil.GenericType<Class<? extends AbstractFragment>>(), NavigationModel.class, navigationModel, "navigationFragmentClass"));
+            parcel.writeString(InjectionUtil.getField(String.class, NavigationModel.class, navigationModel, "title"));
             // badgeCount is public, so it is accessed directly instead of by reflection.
             parcel.writeInt(navigationModel.badgeCount);
-            parcel.writeInt(((Boolean) InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "selected")).booleanValue() ? 1 : 0);
-            parcel.writeInt(((Boolean) InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "navigateViaBroadcast")).booleanValue() ? 1 : 0);
-            parcel.writeInt(((Boolean) InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "stepBack")).booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "selected").booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "navigateViaBroadcast").booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, NavigationModel.class, navigationModel, "stepBack").booleanValue() ? 1 : 0);
         }
     }
 
@@ -66,7 +66,7 @@ public class NavigationModel$$Parcelable implements Parcelable, ParcelWrapper<Na
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (NavigationModel) identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under
@@ -77,7 +77,7 @@ public class NavigationModel$$Parcelable implements Parcelable, ParcelWrapper<Na
             // Any int other than 1 reads as false.
             InjectionUtil.setField(NavigationModel.class, navigationModel, "rewind", Boolean.valueOf(parcel.readInt() == 1));
             InjectionUtil.setField(NavigationModel.class, navigationModel, "icon", Integer.valueOf(parcel.readInt()));
-            InjectionUtil.setField(NavigationModel.class, navigationModel, "navigationFragmentClass", (Class) parcel.readSerializable());
+            InjectionUtil.setField(NavigationModel.class, navigationModel, "navigationFragmentClass", parcel.readSerializable());
             InjectionUtil.setField(NavigationModel.class, navigationModel, "title", parcel.readString());
             navigationModel.badgeCount = parcel.readInt();
             InjectionUtil.setField(NavigationModel.class, navigationModel, "selected", Boolean.valueOf(parcel.readInt() == 1));

@@ -39,7 +39,7 @@ public class SearchModel$$Parcelable implements Parcelable, ParcelWrapper<Search
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityCollection.put(searchModel));
-            parcel.writeString((String) InjectionUtil.getField(String.class, SearchModel.class, searchModel, "keyword"));
+            parcel.writeString(InjectionUtil.getField(String.class, SearchModel.class, searchModel, "keyword"));
         }
     }
 
@@ -51,7 +51,7 @@ public class SearchModel$$Parcelable implements Parcelable, ParcelWrapper<Search
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SearchModel) identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         } else {
             // The object takes a reserved slot before the keyword is read, then is stored under

@@ -48,7 +48,7 @@ public class TimeModel$$Parcelable implements Parcelable, ParcelWrapper<TimeMode
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TimeModel) identityCollection.get(identity);
+                return identityCollection.get(identity);
             }
         } else {
             // The object takes a reserved slot before its fields are read, then is stored under

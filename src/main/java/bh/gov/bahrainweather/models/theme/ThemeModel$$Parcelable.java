@@ -95,7 +95,7 @@ public class ThemeModel$$Parcelable
             // an incomplete object, so deserialization stops.
             if (identityMap$$1.isReserved(identity$$1))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ThemeModel) identityMap$$1.get(identity$$1);
+            return identityMap$$1.get(identity$$1);
         }
         // The key is reserved and then filled with the empty instance before any field is read. A
         // nested reference back to this object then resolves instead of tripping the loop check.

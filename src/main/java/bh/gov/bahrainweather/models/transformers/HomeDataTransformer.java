@@ -41,11 +41,11 @@ public class HomeDataTransformer extends DataTransformer
             {
                 // Only the entry the map's iterator yields first is used. Which one that is
                 // depends on the map type.
-                Map.Entry<?, ?> firstEntry = null;
+                Map.Entry<String, CurrentObservationModel> firstEntry = null;
                 if (weatherModel.currentObservations.entrySet().iterator().hasNext())
                 {
-                    firstEntry = (Map.Entry<?, ?>) weatherModel.currentObservations.entrySet().iterator().next();
-                    currentObservationModel = (CurrentObservationModel) firstEntry.getValue();
+                    firstEntry = weatherModel.currentObservations.entrySet().iterator().next();
+                    currentObservationModel = firstEntry.getValue();
                 }
 
                 // CURRENT_CONDITIONS is added for any non-empty map, even when the first value is

@@ -41,11 +41,11 @@ public class WorldDataTransformer extends DataTransformer
             {
                 // The observation is taken from whatever entry the map's iterator yields first.
                 // The result depends on the map type.
-                Map.Entry<?, ?> firstEntry = null;
+                Map.Entry<String, CurrentObservationModel> firstEntry = null;
                 if (weatherModel.currentObservations.entrySet().iterator().hasNext())
                 {
-                    firstEntry = (Map.Entry<?, ?>) weatherModel.currentObservations.entrySet().iterator().next();
-                    currentObservationModel = (CurrentObservationModel) firstEntry.getValue();
+                    firstEntry = weatherModel.currentObservations.entrySet().iterator().next();
+                    currentObservationModel = firstEntry.getValue();
                 }
 
                 // Added whenever the map is non-empty, even if the first value is null. The cards

@@ -101,7 +101,7 @@ public class AlertModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            alertModel$$1 = ((bh.gov.bahrainweather.models.weather.AlertModel) identityCollection$$4 .get(identity$$1));
+            alertModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             alertModel$$1 = new bh.gov.bahrainweather.models.weather.AlertModel();

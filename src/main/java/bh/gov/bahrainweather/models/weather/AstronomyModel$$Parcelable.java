@@ -74,7 +74,7 @@ public class AstronomyModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            astronomyModel$$1 = ((bh.gov.bahrainweather.models.weather.AstronomyModel) identityCollection$$4 .get(identity$$1));
+            astronomyModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             astronomyModel$$1 = new bh.gov.bahrainweather.models.weather.AstronomyModel();

@@ -87,7 +87,7 @@ public class CurrentObservationModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            currentObservationModel$$1 = ((bh.gov.bahrainweather.models.weather.CurrentObservationModel) identityCollection$$4 .get(identity$$1));
+            currentObservationModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             currentObservationModel$$1 = new bh.gov.bahrainweather.models.weather.CurrentObservationModel();

@@ -110,7 +110,7 @@ public class DayForecastModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            dayForecastModel$$1 = ((bh.gov.bahrainweather.models.weather.DayForecastModel) identityCollection$$4 .get(identity$$1));
+            dayForecastModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             dayForecastModel$$1 = new bh.gov.bahrainweather.models.weather.DayForecastModel();

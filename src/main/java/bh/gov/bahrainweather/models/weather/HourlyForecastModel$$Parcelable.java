@@ -84,7 +84,7 @@ public class HourlyForecastModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            hourlyForecastModel$$1 = ((bh.gov.bahrainweather.models.weather.HourlyForecastModel) identityCollection$$4 .get(identity$$1));
+            hourlyForecastModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             hourlyForecastModel$$1 = new bh.gov.bahrainweather.models.weather.HourlyForecastModel();

@@ -95,7 +95,7 @@ public class LocationModel$$Parcelable implements Parcelable, ParcelWrapper<Loca
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (LocationModel)identitycollection$$1.get(identity);
+      return identitycollection$$1.get(identity);
     } else
     {
       locationModel$$3 = new LocationModel();

@@ -79,7 +79,7 @@ public class TideModel$$Parcelable implements Parcelable, ParcelWrapper<TideMode
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TideModel)identitycollection$$1.get(identity);
+      return identitycollection$$1.get(identity);
     } else
     {
       tidemodel$$3 = new TideModel();

@@ -142,7 +142,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WeatherModel)identitycollection$$1.get(identity);
+      return identitycollection$$1.get(identity);
     } else
     {
       weathermodel$$3 = new WeatherModel();
@@ -153,7 +153,7 @@ public class WeatherModel$$Parcelable implements Parcelable, ParcelWrapper<Weath
       String serviceTypeName = parcel$$3.readString();
       // Enum.valueOf throws IllegalArgumentException for a name not in WeatherServiceType. A null
       // name gives a null serviceType rather than UNKNOWN.
-      weathermodel$$3.serviceType = serviceTypeName==null?null:(WeatherServiceType)Enum.valueOf(bh.gov.bahrainweather.enums.WeatherServiceType.class, serviceTypeName);
+      weathermodel$$3.serviceType = serviceTypeName==null?null:Enum.valueOf(WeatherServiceType.class, serviceTypeName);
         int alertCount = parcel$$3.readInt();
         java.util.ArrayList alertList = null;
         // A negative size restores null, and zero gives an empty list.

@@ -25,7 +25,7 @@ public class BahrainTimeAdapter implements JsonDeserializer<TimeModel> {
     public TimeModel deserialize(JsonElement src, Type srcType, JsonDeserializationContext context) throws JsonParseException {
 
         //hour and minute are taken in Bahrain's local time
-        Date dateValue = (Date) context.deserialize(src.getAsJsonPrimitive(), Date.class);
+        Date dateValue = context.deserialize(src.getAsJsonPrimitive(), Date.class);
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(TIMEZONE_NAME), Locale.US);
         calendar.setTime(dateValue);
 
