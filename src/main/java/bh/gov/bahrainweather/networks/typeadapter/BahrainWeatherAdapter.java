@@ -55,7 +55,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
         JsonObject root = element.getAsJsonObject();
         // The zone is fixed rather than read from the response. The "today" check below compares
         // dates in this zone.
-        weatherModel.timeZone = TimeZone.getTimeZone("Asia/Bahrain");
+        weatherModel.timeZone = TimeZone.getTimeZone(BahrainTimeAdapter.TIMEZONE_NAME);
         weatherModel.time = new Date();
         Calendar calendar = Calendar.getInstance(weatherModel.timeZone);
         calendar.setTime(weatherModel.time);
