@@ -141,8 +141,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
      * match is returned unchanged.
      */
     private String replaceWindUnits(String value) {
-        final WindUnit windUnit = ThemeManager.windUnit;
-        if (windUnit == WindUnit.KT) {
+        if (ThemeManager.windUnit == WindUnit.KT) {
             return value;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -174,8 +173,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
      * with WeatherKitAdapter.
      */
     private String replaceTemperatureUnits(String value) {
-        final TempUnit tempUnit = ThemeManager.tempUnit;
-        if (tempUnit == TempUnit.CELSIUS) {
+        if (ThemeManager.tempUnit == TempUnit.CELSIUS) {
             return value;
         }
         StringBuffer stringBuffer = new StringBuffer();

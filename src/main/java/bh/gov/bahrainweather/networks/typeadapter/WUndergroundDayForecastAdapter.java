@@ -79,11 +79,9 @@ public class WUndergroundDayForecastAdapter implements JsonDeserializer<List<Day
                     while (matcher.find()) {
                         int windMinVal = UnitsUtil.kphToKnots(Integer.parseInt(matcher.group(1)));
                         int windMaxVal =UnitsUtil.kphToKnots(Integer.parseInt(matcher.group(2)));
-                        StringBuffer kt = new StringBuffer();
-                        kt.append("kt");
                         matcher.appendReplacement(buffer, String.valueOf(windMinVal) + " to " + String.valueOf(windMaxVal));
                         buffer.append(" ");
-                        buffer.append(kt);
+                        buffer.append("kt");
                     }
                     matcher.appendTail(buffer);
                     //noinspection ConstantConditions
