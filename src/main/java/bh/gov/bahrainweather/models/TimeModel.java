@@ -21,14 +21,14 @@ public class TimeModel {
      * device zone and can differ from hour and minute.
      */
     public TimeModel(long timestamp, TimeZone timeZone) {
-        Calendar c = Calendar.getInstance(timeZone);
-        c.setTimeInMillis(timestamp * 1000);
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(timestamp * 1000);
 
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Log.i(TimeModel.class.getSimpleName(), df.format(c.getTime()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Log.i(TimeModel.class.getSimpleName(), dateFormat.format(calendar.getTime()));
 
-        hour = c.get(Calendar.HOUR_OF_DAY);
-        minute = c.get(Calendar.MINUTE);
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
     }
 
     @Override

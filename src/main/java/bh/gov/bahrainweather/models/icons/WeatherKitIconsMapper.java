@@ -75,12 +75,12 @@ public class WeatherKitIconsMapper extends IconsMapper {
     }
 
     private JSONObject initializeMapping() {
-        JSONObject jobj = null;
+        JSONObject mapping = null;
         try {
-            jobj = new JSONObject(loadJSONFromFile());
+            mapping = new JSONObject(loadJSONFromFile());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jobj;
+        return mapping;
     }
 }

@@ -36,25 +36,25 @@ public class DayDetailForecastDataTransformer extends DataTransformer
     @Override
     public List<TransformerModel> transform(WeatherModel weatherModel)
     {
-        List<TransformerModel> l = new ArrayList<>();
+        List<TransformerModel> models = new ArrayList<>();
         // weatherModel and forecastDays must be non-null. indexOf matches by equals and gives -1
         // when the day is not in the list, and every card then carries -1.
         int dataIndex = weatherModel.forecastDays.indexOf(getDayForecastData());
         // The order of the add calls is the order of the returned list.
-        l.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS, dataIndex));
+        models.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS, dataIndex));
         // A null day forecast throws here, so set it before calling transform.
         List<AlertModel> alertModels = getDayForecastData().alerts;
         // A null alert list and an empty one are treated alike: no WARNING card.
         if (alertModels != null && !alertModels.isEmpty())
         {
-            l.add(instantiateModel(TransformerModel.Type.WARNING, dataIndex));
+            models.add(instantiateModel(TransformerModel.Type.WARNING, dataIndex));
         }
-        l.add(instantiateModel(TransformerModel.Type.INFO, dataIndex));
-        l.add(instantiateModel(TransformerModel.Type.WIND, dataIndex));
-        l.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY, dataIndex));
-        l.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN, dataIndex));
+        models.add(instantiateModel(TransformerModel.Type.INFO, dataIndex));
+        models.add(instantiateModel(TransformerModel.Type.WIND, dataIndex));
+        models.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY, dataIndex));
+        models.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN, dataIndex));
 
-        return l;
+        return models;
     }
 
     @Override

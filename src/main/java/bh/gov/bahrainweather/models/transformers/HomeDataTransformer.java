@@ -31,10 +31,10 @@ public class HomeDataTransformer extends DataTransformer
     public List<TransformerModel> transform(WeatherModel weatherModel)
     {
         // A null weatherModel gives null, not an empty list, so callers must check for it.
-        List<TransformerModel> l = null;
+        List<TransformerModel> models = null;
         if (weatherModel != null)
         {
-            l = new ArrayList<>();
+            models = new ArrayList<>();
             CurrentObservationModel currentObservationModel = null;
             if (weatherModel.currentObservations != null &&
                 weatherModel.currentObservations.size() > 0)
@@ -50,18 +50,18 @@ public class HomeDataTransformer extends DataTransformer
 
                 // CURRENT_CONDITIONS is added for any non-empty map, even when the first value is
                 // null. WIND, RELATIVE_HUMIDITY and SUN still need a non-null value.
-                l.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS));
+                models.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS));
             }
 
             if (weatherModel.todayForecast != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.INFO));
+                models.add(instantiateModel(TransformerModel.Type.INFO));
             }
 
             if (weatherModel.forecastHours != null &&
                 weatherModel.forecastHours.size() > 0)
             {
-                l.add(instantiateModel(TransformerModel.Type.HOURLY));
+                models.add(instantiateModel(TransformerModel.Type.HOURLY));
             }
 
             if (weatherModel.forecastDays != null)
@@ -70,34 +70,34 @@ public class HomeDataTransformer extends DataTransformer
                 // the index of the first match.
                 for (DayForecastModel dayForecastModel : weatherModel.forecastDays)
                 {
-                    l.add(instantiateModel(TransformerModel.Type.DAILY, weatherModel.forecastDays.indexOf
+                    models.add(instantiateModel(TransformerModel.Type.DAILY, weatherModel.forecastDays.indexOf
                             (dayForecastModel)));
                 }
             }
 
             if (currentObservationModel != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.WIND));
-                l.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY));
+                models.add(instantiateModel(TransformerModel.Type.WIND));
+                models.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY));
             }
 
             if (weatherModel.todayForecast != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN));
+                models.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN));
             }
 
             // Needs at least two tide entries. One tide alone shows no TIDE card here.
             if (weatherModel.tides != null && weatherModel.tides.size() >= 2)
             {
-                l.add(instantiateModel(TransformerModel.Type.TIDE));
+                models.add(instantiateModel(TransformerModel.Type.TIDE));
             }
 
             if (currentObservationModel != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.SUN));
+                models.add(instantiateModel(TransformerModel.Type.SUN));
             }
         }
-        return l;
+        return models;
     }
 
 

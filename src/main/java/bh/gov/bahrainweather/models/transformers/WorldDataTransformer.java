@@ -31,10 +31,10 @@ public class WorldDataTransformer extends DataTransformer
     public List<TransformerModel> transform(WeatherModel weatherModel)
     {
         // A null weatherModel gives null, not an empty list.
-        List<TransformerModel> l = null;
+        List<TransformerModel> models = null;
         if (weatherModel != null)
         {
-            l = new ArrayList<>();
+            models = new ArrayList<>();
             CurrentObservationModel currentObservationModel = null;
             if (weatherModel.currentObservations != null &&
                 weatherModel.currentObservations.size() > 0)
@@ -50,7 +50,7 @@ public class WorldDataTransformer extends DataTransformer
 
                 // Added whenever the map is non-empty, even if the first value is null. The cards
                 // that read that value check it separately below.
-                l.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS));
+                models.add(instantiateModel(TransformerModel.Type.CURRENT_CONDITIONS));
             }
 
             if (weatherModel.alerts != null)
@@ -66,12 +66,12 @@ public class WorldDataTransformer extends DataTransformer
                 weatherModel.todayForecast.weatherDescEn != null &&
                 !weatherModel.todayForecast.weatherDescEn.isEmpty())
             {
-                l.add(instantiateModel(TransformerModel.Type.INFO));
+                models.add(instantiateModel(TransformerModel.Type.INFO));
             }
 
             if (weatherModel.forecastHours != null && weatherModel.forecastHours.size() > 0)
             {
-                l.add(instantiateModel(TransformerModel.Type.HOURLY));
+                models.add(instantiateModel(TransformerModel.Type.HOURLY));
             }
 
             if (weatherModel.forecastDays != null)
@@ -80,35 +80,35 @@ public class WorldDataTransformer extends DataTransformer
                 // indexOf compares with equals.
                 for (DayForecastModel dayForecastModel : weatherModel.forecastDays)
                 {
-                    l.add(instantiateModel(TransformerModel.Type.DAILY, weatherModel.forecastDays.indexOf
+                    models.add(instantiateModel(TransformerModel.Type.DAILY, weatherModel.forecastDays.indexOf
                             (dayForecastModel)));
                 }
             }
 
             if (currentObservationModel != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.WIND));
-                l.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY));
+                models.add(instantiateModel(TransformerModel.Type.WIND));
+                models.add(instantiateModel(TransformerModel.Type.RELATIVE_HUMIDITY));
             }
 
             // CHANCE_OF_RAIN needs only a non-null todayForecast, unlike INFO above.
             if (weatherModel.todayForecast != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN));
+                models.add(instantiateModel(TransformerModel.Type.CHANCE_OF_RAIN));
             }
 
             // Here a single tide entry is enough for a TIDE card, while the home screen needs two.
             if (weatherModel.tides != null && weatherModel.tides.size() > 0)
             {
-                l.add(instantiateModel(TransformerModel.Type.TIDE));
+                models.add(instantiateModel(TransformerModel.Type.TIDE));
             }
 
             if (currentObservationModel != null)
             {
-                l.add(instantiateModel(TransformerModel.Type.SUN));
+                models.add(instantiateModel(TransformerModel.Type.SUN));
             }
         }
-        return l;
+        return models;
     }
 
     @Override

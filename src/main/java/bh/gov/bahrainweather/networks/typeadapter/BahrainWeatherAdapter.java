@@ -157,14 +157,14 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
         }
         matcher.appendTail(stringBuffer);
         // Second pass: single values over the output of the first pass.
-        Matcher matcher1 = WIND_AR_PATTERN.matcher(stringBuffer.toString());
+        Matcher singleMatcher = WIND_AR_PATTERN.matcher(stringBuffer.toString());
         stringBuffer = new StringBuffer();
-        while (matcher1.find()) {
-            int kph = UnitsUtil.knotsToKph(Integer.parseInt(matcher1.group(1)));
-            matcher1.appendReplacement(stringBuffer, String.valueOf(kph));
+        while (singleMatcher.find()) {
+            int kph = UnitsUtil.knotsToKph(Integer.parseInt(singleMatcher.group(1)));
+            singleMatcher.appendReplacement(stringBuffer, String.valueOf(kph));
             stringBuffer.append(" ").append("كم/ ساعة");
         }
-        matcher1.appendTail(stringBuffer);
+        singleMatcher.appendTail(stringBuffer);
         return stringBuffer.toString();
     }
 

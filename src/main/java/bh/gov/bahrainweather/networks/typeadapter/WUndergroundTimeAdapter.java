@@ -17,14 +17,14 @@ public class WUndergroundTimeAdapter implements JsonDeserializer<TimeModel> {
     @Override
     public TimeModel deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         TimeModel time = new TimeModel();
-        JsonObject tideJson = json.getAsJsonObject();
-        if (tideJson.has("hour")) {
-            String hour = tideJson.get("hour").getAsString();
+        JsonObject timeJson = json.getAsJsonObject();
+        if (timeJson.has("hour")) {
+            String hour = timeJson.get("hour").getAsString();
             if (!hour.isEmpty())
                 time.hour = Integer.parseInt(hour);
         }
-        if (tideJson.has("minute")) {
-            String minute = tideJson.get("minute").getAsString();
+        if (timeJson.has("minute")) {
+            String minute = timeJson.get("minute").getAsString();
             if (!minute.isEmpty())
                 time.minute = Integer.parseInt(minute);
         }
