@@ -27,7 +27,7 @@ public class HourlyForecastModel$$Parcelable
         write(hourlyForecastModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(bh.gov.bahrainweather.models.weather.HourlyForecastModel hourlyForecastModel$$2, Parcel parcel$$1, int rank$$0, IdentityCollection identityCollection$$0) {
+    public static void write(bh.gov.bahrainweather.models.weather.HourlyForecastModel hourlyForecastModel$$2, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
         int identity$$0 = identityCollection$$0 .getKey(hourlyForecastModel$$2);
         // Already written in this pass, so only its key goes out.
         if (identity$$0 != -1) {
@@ -84,7 +84,7 @@ public class HourlyForecastModel$$Parcelable
             if (identityCollection$$4 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            hourlyForecastModel$$1 = ((bh.gov.bahrainweather.models.weather.HourlyForecastModel) identityCollection$$4 .get(identity$$1));
+            hourlyForecastModel$$1 = identityCollection$$4 .get(identity$$1);
         } else {
             int reservation$$0 = identityCollection$$4 .reserve();
             hourlyForecastModel$$1 = new bh.gov.bahrainweather.models.weather.HourlyForecastModel();

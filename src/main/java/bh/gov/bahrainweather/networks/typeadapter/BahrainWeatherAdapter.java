@@ -55,7 +55,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
         JsonObject root = element.getAsJsonObject();
         // The zone is fixed rather than read from the response. The "today" check below compares
         // dates in this zone.
-        weatherModel.timeZone = TimeZone.getTimeZone("Asia/Bahrain");
+        weatherModel.timeZone = TimeZone.getTimeZone(BahrainTimeAdapter.TIMEZONE_NAME);
         weatherModel.time = new Date();
         Calendar calendar = Calendar.getInstance(weatherModel.timeZone);
         calendar.setTime(weatherModel.time);
@@ -141,8 +141,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
      * match is returned unchanged.
      */
     private String replaceWindUnits(String value) {
-        final WindUnit windUnit = ThemeManager.windUnit;
-        if (windUnit == WindUnit.KT) {
+        if (ThemeManager.windUnit == WindUnit.KT) {
             return value;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -158,14 +157,14 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
         }
         matcher.appendTail(stringBuffer);
         // Second pass: single values over the output of the first pass.
-        Matcher matcher1 = WIND_AR_PATTERN.matcher(stringBuffer.toString());
+        Matcher singleMatcher = WIND_AR_PATTERN.matcher(stringBuffer.toString());
         stringBuffer = new StringBuffer();
-        while (matcher1.find()) {
-            int kph = UnitsUtil.knotsToKph(Integer.parseInt(matcher1.group(1)));
-            matcher1.appendReplacement(stringBuffer, String.valueOf(kph));
+        while (singleMatcher.find()) {
+            int kph = UnitsUtil.knotsToKph(Integer.parseInt(singleMatcher.group(1)));
+            singleMatcher.appendReplacement(stringBuffer, String.valueOf(kph));
             stringBuffer.append(" ").append("كم/ ساعة");
         }
-        matcher1.appendTail(stringBuffer);
+        singleMatcher.appendTail(stringBuffer);
         return stringBuffer.toString();
     }
 
@@ -174,8 +173,7 @@ public class BahrainWeatherAdapter implements JsonDeserializer<WeatherModel> {
      * with WeatherKitAdapter.
      */
     private String replaceTemperatureUnits(String value) {
-        final TempUnit tempUnit = ThemeManager.tempUnit;
-        if (tempUnit == TempUnit.CELSIUS) {
+        if (ThemeManager.tempUnit == TempUnit.CELSIUS) {
             return value;
         }
         StringBuffer stringBuffer = new StringBuffer();
