@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererLayoutBinding {
@@ -73,7 +74,7 @@ public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.ChanceOfRainRendererViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,37 +103,37 @@ public class ChanceOfRainRendererLayoutBindingImpl extends ChanceOfRainRendererL
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.ChanceOfRainRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.chanceStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x1eL;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.amountStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.amountVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

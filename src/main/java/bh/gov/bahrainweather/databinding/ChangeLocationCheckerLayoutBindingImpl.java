@@ -138,7 +138,7 @@ public class ChangeLocationCheckerLayoutBindingImpl extends ChangeLocationChecke
             return true;
         }
         // property that only drives the switch's checked state
-        else if (fieldId == 10) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

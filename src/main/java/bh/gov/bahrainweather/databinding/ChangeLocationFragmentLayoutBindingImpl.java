@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class ChangeLocationFragmentLayoutBindingImpl extends ChangeLocationFragmentLayoutBinding {
@@ -59,7 +60,7 @@ public class ChangeLocationFragmentLayoutBindingImpl extends ChangeLocationFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.ChangeLocationViewModel) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ChangeLocationFragmentLayoutBindingImpl extends ChangeLocationFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -88,13 +89,13 @@ public class ChangeLocationFragmentLayoutBindingImpl extends ChangeLocationFragm
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.ChangeLocationViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

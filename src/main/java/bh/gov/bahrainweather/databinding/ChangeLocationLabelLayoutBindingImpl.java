@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class ChangeLocationLabelLayoutBindingImpl extends ChangeLocationLabelLayoutBinding {
 
     @Nullable
@@ -59,7 +61,7 @@ public class ChangeLocationLabelLayoutBindingImpl extends ChangeLocationLabelLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ChangeLocationLabelLayoutBindingImpl extends ChangeLocationLabelLay
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -88,19 +90,19 @@ public class ChangeLocationLabelLayoutBindingImpl extends ChangeLocationLabelLay
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class CircleSubTextsLayoutBindingImpl extends CircleSubTextsLayoutBinding {
 
     @Nullable
@@ -55,7 +57,7 @@ public class CircleSubTextsLayoutBindingImpl extends CircleSubTextsLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.CircleSubTextsViewModel) variable);
         }
         else {

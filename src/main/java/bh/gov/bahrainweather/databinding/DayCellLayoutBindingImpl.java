@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class DayCellLayoutBindingImpl extends DayCellLayoutBinding {
 
     @Nullable
@@ -73,7 +75,7 @@ public class DayCellLayoutBindingImpl extends DayCellLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.today.DayCellViewModel) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class DayCellLayoutBindingImpl extends DayCellLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,19 +104,19 @@ public class DayCellLayoutBindingImpl extends DayCellLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.today.DayCellViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.dayWindStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class DayDetailForecastFragmentLayoutBindingImpl extends DayDetailForecastFragmentLayoutBinding {
@@ -59,7 +60,7 @@ public class DayDetailForecastFragmentLayoutBindingImpl extends DayDetailForecas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastFragmentViewModel) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class DayDetailForecastFragmentLayoutBindingImpl extends DayDetailForecas
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -88,19 +89,19 @@ public class DayDetailForecastFragmentLayoutBindingImpl extends DayDetailForecas
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastFragmentViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.paralaxImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends DayDetailForecastRelativeHumidityRendererLayoutBinding {
 
     @Nullable
@@ -75,7 +77,7 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastRelativeHumidityRendererViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -104,31 +106,31 @@ public class DayDetailForecastRelativeHumidityRendererLayoutBindingImpl extends 
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastRelativeHumidityRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.maxHumidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0xcL;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.minHumidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class DayForecastCurrrentConditionRendererLayoutBindingImpl extends DayForecastCurrrentConditionRendererLayoutBinding {
@@ -77,7 +78,7 @@ public class DayForecastCurrrentConditionRendererLayoutBindingImpl extends DayFo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastCurrentConditionRendererViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class DayForecastCurrrentConditionRendererLayoutBindingImpl extends DayFo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -106,85 +107,85 @@ public class DayForecastCurrrentConditionRendererLayoutBindingImpl extends DayFo
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.daydetail.DayDetailForecastCurrentConditionRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.currentTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x1bfeL;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.weatherText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.feelsLikeTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.feelsLikeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.windDirection) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.windSpeed) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == BR.weatherIconResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.gradientColor1) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.gradientColor2) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.maxTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.minTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
 
     @Nullable
@@ -84,7 +86,7 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.DayRendererViewModel) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -113,61 +115,61 @@ public class DayRendererLayoutBindingImpl extends DayRendererLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.DayRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x5feL;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.maxTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.minTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.windDegrees) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.windStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.windTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.windUnitStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRendererLayoutBinding {
 
     @Nullable
@@ -65,7 +67,7 @@ public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.ExpandedWarningRendererViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -94,37 +96,37 @@ public class ExpandedWarningRendererLayoutBindingImpl extends ExpandedWarningRen
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.ExpandedWarningRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0xeL;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.titleColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.timeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.views.BahrainTextView;
 import bh.gov.bahrainweather.views.CurrentConditionView;
@@ -97,7 +98,7 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
         boolean variableSet = true;
         // 49 is the id of the model variable. Any other id returns false, so the caller learns
         // this layout does not declare it.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the model variable itself changed.
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -131,13 +132,13 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel Model, int fieldId) {
         // Id 0 means the whole model changed. Flag 0 alone re-reads every value, since each mask
         // includes 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     // 0x1ffe sets flags 1–12 at once: every property but data (flag 13). The
                     // text colour is among them, as the theme it comes from follows the data.
@@ -145,73 +146,73 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.currentTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.weatherText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.feelsLikeTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.feelsLikeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.windDirection) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.windSpeed) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == BR.weatherIconResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.gradientColor1) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.gradientColor2) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.maxTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.minTempStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

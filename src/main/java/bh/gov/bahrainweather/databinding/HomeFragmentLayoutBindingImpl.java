@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.views.paralax.HomeParalaxLayout;
 
@@ -73,7 +74,7 @@ public class HomeFragmentLayoutBindingImpl extends HomeFragmentLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49 is the id of the model variable. Other ids return false.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.HomeFragmentViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class HomeFragmentLayoutBindingImpl extends HomeFragmentLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -105,25 +106,25 @@ public class HomeFragmentLayoutBindingImpl extends HomeFragmentLayoutBinding  {
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.HomeFragmentViewModel Model, int fieldId) {
         // Id 0 means the whole model changed. The other ids map as 52 to the image path, 51 to the
         // blur path and 66 to spinner visibility.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.paralaxImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.spinnerVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

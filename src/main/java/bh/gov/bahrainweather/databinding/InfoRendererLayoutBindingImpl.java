@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Binds the text and colour of an InfoRendererViewModel to the message label.
  */
@@ -65,7 +67,7 @@ public class InfoRendererLayoutBindingImpl extends InfoRendererLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.InfoRendererViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class InfoRendererLayoutBindingImpl extends InfoRendererLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -94,25 +96,25 @@ public class InfoRendererLayoutBindingImpl extends InfoRendererLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.InfoRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x6L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             // 83 marks only the colour flag.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

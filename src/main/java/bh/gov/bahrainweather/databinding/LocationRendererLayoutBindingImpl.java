@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -89,7 +90,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49 is the same id setModel notifies. Any other id is reported as not handled.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -122,13 +123,13 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel Model, int fieldId) {
         // Each known field sets the bits of the views it feeds and returns true, so a rebind
         // follows. Unknown fields return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.currentLocation) {
             synchronized(this) {
                     // 0x6 is 0x2 | 0x4, so field 15 refreshes both the location icon and its
                     // visibility.
@@ -136,19 +137,19 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.locationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.currentLocationVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -78,7 +79,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49 is the same id setModel notifies. Any other id is reported as not handled.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.navigations.NavigationViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -109,13 +110,13 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.navigations.NavigationViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.adapter) {
             // Field 1 sets only the adapter bit, so the item listener is left as it is.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

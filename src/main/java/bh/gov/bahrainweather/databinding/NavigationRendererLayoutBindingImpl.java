@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class NavigationRendererLayoutBindingImpl extends NavigationRendererLayoutBinding {
@@ -73,7 +74,7 @@ public class NavigationRendererLayoutBindingImpl extends NavigationRendererLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.navigations.NavigationRendererViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class NavigationRendererLayoutBindingImpl extends NavigationRendererLayou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,55 +103,55 @@ public class NavigationRendererLayoutBindingImpl extends NavigationRendererLayou
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.navigations.NavigationRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.contentVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x1eL;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.highlightColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.countString) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.count) {
             synchronized(this) {
                     mDirtyFlags |= 0x60L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.badgeVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityRendererLayoutBinding {
 
     @Nullable
@@ -79,7 +81,7 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.RelativeHumidityRendererViewModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,37 +110,37 @@ public class RelativeHumidityRendererLayoutBindingImpl extends RelativeHumidityR
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.RelativeHumidityRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.humidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x1eL;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.maxHumidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.minHumidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -108,7 +109,7 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49: binding id of the model variable
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
             // from the new model, including when it is null.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -146,28 +147,28 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel Model, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // paralaxBlurImagePath
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // satSelected
-        else if (fieldId == 62) {
+        else if (fieldId == BR.satSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // radSelected
-        else if (fieldId == 54) {
+        else if (fieldId == BR.radSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Binds a SatRadTimeBarViewModel: timeZoneStr into mboundView1, timeStr into mboundView2, and
  * visible onto both.
@@ -67,7 +69,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49: binding id of the model variable
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -101,28 +103,28 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel Model, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // timeZoneStr
-        else if (fieldId == 74) {
+        else if (fieldId == BR.timeZoneStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // visible
-        else if (fieldId == 80) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // timeStr
-        else if (fieldId == 73) {
+        else if (fieldId == BR.timeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Binds a SearchLocationFragmentViewModel: its image path onto the root ParalaxLayout, and its
  * adapter onto searchLocationList.
@@ -62,7 +64,7 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49: binding id of the model variable
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -95,14 +97,14 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel Model, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // paralaxBlurImagePath
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

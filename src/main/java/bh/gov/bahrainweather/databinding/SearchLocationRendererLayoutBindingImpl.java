@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Keeps one dirty bit per group of views fed by the model and rewrites only the views whose bits
  * are set. Bit 0x1 marks a model swap and 0x100 a full refresh. Every view mask contains both, so
@@ -72,7 +74,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         // the caller can tell nothing was applied. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
             // 0x1 is in every view mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,49 +110,49 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         // Id 0 is handled like a model swap, which marks every view. For other ids, 15 sets 0x18
         // and so covers both the icon (0x8) and its visibility (0x10). Ids not listed return false
         // and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.selectedLocation) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.highlightColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.currentLocation) {
             synchronized(this) {
                     mDirtyFlags |= 0x18L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.locationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.currentLocationVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

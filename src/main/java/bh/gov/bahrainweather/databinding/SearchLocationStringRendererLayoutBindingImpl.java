@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class SearchLocationStringRendererLayoutBindingImpl extends SearchLocationStringRendererLayoutBinding {
 
     @Nullable
@@ -57,7 +59,7 @@ public class SearchLocationStringRendererLayoutBindingImpl extends SearchLocatio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class SearchLocationStringRendererLayoutBindingImpl extends SearchLocatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -86,19 +88,19 @@ public class SearchLocationStringRendererLayoutBindingImpl extends SearchLocatio
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Dirty bits: 0x1 is a model swap, 0x2 the background, 0x4 the text color, 0x8 the label and 0x20
  * a full refresh. Every view mask contains 0x1 and 0x20, so either one refreshes all views.
@@ -71,7 +73,7 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
         // Only id 49 is accepted, and any other id returns false. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SettingButtonViewModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,13 +104,13 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
     }
     // Marks the bindings that depend on the changed model property as dirty
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SettingButtonViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             // 0xe is 0x2 | 0x4 | 0x8, so the background, the text color and the label are all read
             // again.
             synchronized(this) {
@@ -116,19 +118,19 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.bg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.label) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.views.BahrainTextView;
 import bh.gov.bahrainweather.views.paralax.ParalaxLayout;
@@ -89,7 +90,7 @@ public class SettingsFragmentLayoutBindingImpl extends SettingsFragmentLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SettingsFragmentViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class SettingsFragmentLayoutBindingImpl extends SettingsFragmentLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -121,19 +122,19 @@ public class SettingsFragmentLayoutBindingImpl extends SettingsFragmentLayoutBin
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SettingsFragmentViewModel Model, int fieldId) {
         // fieldId 0 reports that every property changed, so it is treated like a new model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

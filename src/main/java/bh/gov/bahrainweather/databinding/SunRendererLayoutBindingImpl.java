@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.viewmodels.home.SunGraphRendererViewModel;
 
 /**
@@ -88,7 +89,7 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((SunGraphRendererViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -120,73 +121,73 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
     private boolean onChangeModel(SunGraphRendererViewModel Model, int fieldId) {
         // fieldId 0 reports that all properties changed. It sets the model bit 0x1, which every
         // mask also includes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x7feL;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.minValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.maxValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.dateFormat) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == BR.riseStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == BR.sunriseTimeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.setStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.sunsetTimeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel;
 import bh.gov.bahrainweather.views.BahrainTextView;
 import bh.gov.bahrainweather.views.graphs.TideGraphView;
@@ -101,7 +102,7 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
         boolean variableSet = true;
         // Only variable id 49, the model, is accepted. Any other id returns false and leaves the
         // binding unchanged.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
             // The model bit is in every mask, so setting a new model, or null, rewrites all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -134,41 +135,41 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel Model, int fieldId) {
         // Field id 0 sets the model bit, which refreshes every view at once.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.visibility) {
             // model.Visibility
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             // model.WeatherTextColor
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.type) {
             // model.Type
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.leftTideTimeStr) {
             // model.LeftTideTimeStr
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             // model.Data: refreshes the tide strings and times on both sides, and the text colour
             synchronized(this) {
                     // 0x2d4 = 0x4 + 0x10 + 0x40 + 0x80 + 0x200: the text colour, whose theme follows
@@ -178,35 +179,35 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.leftTideLabel) {
             // model.LeftTideLabel
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.leftTideStr) {
             // model.LeftTideStr
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.rightTideTimeStr) {
             // model.RightTideTimeStr
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.rightTideLabel) {
             // model.RightTideLabel
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.rightTideStr) {
             // model.RightTideStr
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.viewmodels.home.today.TodayRendererViewModel;
 import bh.gov.bahrainweather.views.BahrainTextView;
 
@@ -86,7 +87,7 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.today.TodayRendererViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -116,27 +117,27 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.today.TodayRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             // model.WeatherTextColor
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.maxTempStr) {
             // model.MaxTempStr
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             // model.Data: refreshes both temperature strings and the text colour
             synchronized(this) {
                     // 0xe = 0x2 + 0x4 + 0x8: the text colour, whose theme follows the data, and
@@ -145,7 +146,7 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.minTempStr) {
             // model.MinTempStr
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 public class VisualForecastFragmentLayoutBindingImpl extends VisualForecastFragmentLayoutBinding {
@@ -106,7 +107,7 @@ public class VisualForecastFragmentLayoutBindingImpl extends VisualForecastFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.visualforecast.VisualForecastFragmentViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class VisualForecastFragmentLayoutBindingImpl extends VisualForecastFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -135,31 +136,31 @@ public class VisualForecastFragmentLayoutBindingImpl extends VisualForecastFragm
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.visualforecast.VisualForecastFragmentViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.rainSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.windSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 53) {
+        else if (fieldId == BR.pressureSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class WarningRendererLayoutBindingImpl extends WarningRendererLayoutBinding {
 
     @Nullable
@@ -68,7 +70,7 @@ public class WarningRendererLayoutBindingImpl extends WarningRendererLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.WarningRendererViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class WarningRendererLayoutBindingImpl extends WarningRendererLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -97,37 +99,37 @@ public class WarningRendererLayoutBindingImpl extends WarningRendererLayoutBindi
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.WarningRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0xeL;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.titleColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.readMoreVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Dirty bits are 0x1 model swapped, 0x2 background color, 0x4 visibility, 0x8 icon, 0x10 caption,
  * 0x20 text and 0x80 full invalidation. Each view setter runs only when its own bit, 0x1 or 0x80
@@ -80,7 +82,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
         boolean variableSet = true;
         // 49 is the same id that setModel sends to notifyPropertyChanged. Any other id is reported
         // back as not handled.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.WarningViewModel) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -112,13 +114,13 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.WarningViewModel Model, int fieldId) {
         // fieldId 0 sets the model bit, which every mask below includes, so it refreshes all
         // views.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             // refreshes background color, icon, caption and text together
             synchronized(this) {
                     // 0x3a = 0x2 | 0x8 | 0x10 | 0x20. Visibility (0x4) is not part of it.
@@ -126,31 +128,31 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.caption) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

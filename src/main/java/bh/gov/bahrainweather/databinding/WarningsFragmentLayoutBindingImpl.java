@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Dirty bits are 0x1 model swapped, 0x2 for fieldId 51 and 0x4 full invalidation.
  */
@@ -65,7 +67,7 @@ public class WarningsFragmentLayoutBindingImpl extends WarningsFragmentLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.WarningsFragmentViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class WarningsFragmentLayoutBindingImpl extends WarningsFragmentLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -94,13 +96,13 @@ public class WarningsFragmentLayoutBindingImpl extends WarningsFragmentLayoutBin
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.WarningsFragmentViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             // fieldId 51 sets only 0x2. That reaches the image path (mask 0x7) but not the adapter
             // (mask 0x5).
             synchronized(this) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -98,7 +99,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         boolean variableSet = true;
         // 49 is the same id that setModel announces. Any other id returns false and nothing is
         // applied.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -130,19 +131,19 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model, int fieldId) {
         // Field 0 means the whole model changed. 0x1 is in every mask, so all four views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.windDegrees) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
                 synchronized(this) {
                     // 0x9c raises the windStr, windUnitStr and direction bits together with the
                     // text colour's (0x80), whose theme follows the data, but not windDegrees (0x2).
@@ -150,19 +151,19 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
                 }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.windStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.windUnitStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.direction) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

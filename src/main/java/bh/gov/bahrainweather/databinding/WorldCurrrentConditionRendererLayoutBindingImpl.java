@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -70,7 +71,7 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -101,13 +102,13 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
                 synchronized(this) {
                     // 0x3fe covers bits 0x2 through 0x200. That is every displayed property, but
                     // not the model bit (0x1) or data (0x400).
@@ -115,55 +116,55 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
                 }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.currentTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.weatherText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.feelsLikeTemp) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.feelsLikeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.windDirection) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.windSpeed) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == BR.weatherIconResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.gradientColor1) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.gradientColor2) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -73,7 +74,7 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 49 is accepted; any other id returns false.
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -105,25 +106,25 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel Model, int fieldId) {
         // Field 0 means the whole model changed, and 0x1 reaches all three setters.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.paralaxImagePath) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.spinnerVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativeHumidityRendererLayoutBinding {
 
     @Nullable
@@ -63,7 +65,7 @@ public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativ
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.world.WorldRelativeHumidityRendererViewModel) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativ
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -92,25 +94,25 @@ public class WorldRelativeHumidityRendererLayoutBindingImpl extends WorldRelativ
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.world.WorldRelativeHumidityRendererViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.humidityStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x6L;
             }
