@@ -52,10 +52,6 @@ public class BR {
 
   public static final int dayWindDegrees = 21;
 
-  /**
-   * Every adapter row here binds its view model under this key, so the row layouts must declare a
-   * variable with this name.
-   */
   public static final int dayWindStr = 22;
 
   public static final int direction = 23;
@@ -110,6 +106,10 @@ public class BR {
 
   public static final int minValue = 48;
 
+  /**
+   * Every adapter row here binds its view model under this key, so the row layouts must declare a
+   * variable with this name.
+   */
   public static final int model = 49;
 
   public static final int name = 50;
