@@ -96,8 +96,8 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the id of the model variable. Any other id returns false, so the caller learns
-        // this layout does not declare it.
+        // Any variable but model returns false, so the caller learns this layout does not declare
+        // it.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel) variable);
         }
@@ -130,7 +130,7 @@ public class HomeCurrrentConditionRendererLayoutBindingImpl extends HomeCurrrent
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel Model, int fieldId) {
-        // Id 0 means the whole model changed. Flag 0 alone re-reads every value, since each mask
+        // _all means the whole model changed. Flag 0 alone re-reads every value, since each mask
         // includes 0x1.
         if (fieldId == BR._all) {
             synchronized(this) {

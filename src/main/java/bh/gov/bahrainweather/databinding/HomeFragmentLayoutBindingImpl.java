@@ -73,7 +73,6 @@ public class HomeFragmentLayoutBindingImpl extends HomeFragmentLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the id of the model variable. Other ids return false.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.HomeFragmentViewModel) variable);
         }
@@ -104,8 +103,7 @@ public class HomeFragmentLayoutBindingImpl extends HomeFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.HomeFragmentViewModel Model, int fieldId) {
-        // Id 0 means the whole model changed. The other ids map as 52 to the image path, 51 to the
-        // blur path and 66 to spinner visibility.
+        // _all means the whole model changed.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

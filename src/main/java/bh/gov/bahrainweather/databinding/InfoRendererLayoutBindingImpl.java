@@ -115,7 +115,7 @@ public class InfoRendererLayoutBindingImpl extends InfoRendererLayoutBinding  {
             return true;
         }
         else if (fieldId == BR.weatherTextColor) {
-            // 83 marks only the colour flag.
+            // The text colour marks only the colour flag.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -89,7 +89,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id setModel notifies. Any other id is reported as not handled.
+        // Any variable but model is reported as not handled.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel) variable);
         }
@@ -131,7 +131,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         }
         else if (fieldId == BR.currentLocation) {
             synchronized(this) {
-                    // 0x6 is 0x2 | 0x4, so field 15 refreshes both the location icon and its
+                    // 0x6 is 0x2 | 0x4, so currentLocation refreshes both the location icon and its
                     // visibility.
                     mDirtyFlags |= 0x6L;
             }

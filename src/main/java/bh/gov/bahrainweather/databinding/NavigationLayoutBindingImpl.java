@@ -78,7 +78,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id setModel notifies. Any other id is reported as not handled.
+        // Any variable but model is reported as not handled.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.navigations.NavigationViewModel) variable);
         }
@@ -117,7 +117,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
             return true;
         }
         else if (fieldId == BR.adapter) {
-            // Field 1 sets only the adapter bit, so the item listener is left as it is.
+            // adapter sets only the adapter bit, so the item listener is left as it is.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

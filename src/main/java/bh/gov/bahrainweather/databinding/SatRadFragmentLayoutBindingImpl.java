@@ -108,7 +108,6 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: binding id of the model variable
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel) variable);
         }

@@ -68,7 +68,6 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: binding id of the model variable
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel) variable);
         }

@@ -63,7 +63,6 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: binding id of the model variable
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel) variable);
         }
@@ -137,7 +136,7 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
             }
                 // 0x5 = 0x4 | 0x1. The adapter is reread only on a full invalidate or a new or
                 // wholly changed model, never on a path change. A new adapter within the same
-                // model needs a notify with id 0.
+                // model needs a notify with _all.
                 if ((dirtyFlags & 0x5L) != 0) {
 
                         if (Model != null) {

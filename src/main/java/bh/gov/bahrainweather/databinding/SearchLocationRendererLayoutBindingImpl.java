@@ -70,7 +70,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 49, the id setModel notifies with, is accepted. Any other id returns false so
+        // Only model, the id setModel notifies with, is accepted. Any other id returns false so
         // the caller can tell nothing was applied. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
@@ -107,7 +107,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
     }
     // Marks the bindings that depend on the changed model property as dirty
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel Model, int fieldId) {
-        // Id 0 is handled like a model swap, which marks every view. For other ids, 15 sets 0x18
+        // _all is handled like a model swap, which marks every view. currentLocation sets 0x18
         // and so covers both the icon (0x8) and its visibility (0x10). Ids not listed return false
         // and trigger no rebind.
         if (fieldId == BR._all) {

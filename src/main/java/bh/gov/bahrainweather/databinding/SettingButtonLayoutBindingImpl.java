@@ -70,7 +70,7 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 49 is accepted, and any other id returns false. A value of the wrong type throws
+        // Only model is accepted, and any other id returns false. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
         if (BR.model == variableId) {

@@ -121,7 +121,7 @@ public class SettingsFragmentLayoutBindingImpl extends SettingsFragmentLayoutBin
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SettingsFragmentViewModel Model, int fieldId) {
-        // fieldId 0 reports that every property changed, so it is treated like a new model.
+        // _all reports that every property changed, so it is treated like a new model.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -119,7 +119,7 @@ public class SunRendererLayoutBindingImpl extends SunRendererLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(SunGraphRendererViewModel Model, int fieldId) {
-        // fieldId 0 reports that all properties changed. It sets the model bit 0x1, which every
+        // _all reports that all properties changed. It sets the model bit 0x1, which every
         // mask also includes.
         if (fieldId == BR._all) {
             synchronized(this) {

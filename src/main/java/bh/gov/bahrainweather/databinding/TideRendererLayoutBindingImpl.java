@@ -100,7 +100,7 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 49, the model, is accepted. Any other id returns false and leaves the
+        // Only the model variable is accepted. Any other id returns false and leaves the
         // binding unchanged.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel) variable);
@@ -134,7 +134,7 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.TideGraphRendererViewModel Model, int fieldId) {
-        // Field id 0 sets the model bit, which refreshes every view at once.
+        // _all sets the model bit, which refreshes every view at once.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

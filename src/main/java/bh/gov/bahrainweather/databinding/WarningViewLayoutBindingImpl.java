@@ -80,8 +80,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id that setModel sends to notifyPropertyChanged. Any other id is reported
-        // back as not handled.
+        // Any variable but model is reported back as not handled.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.WarningViewModel) variable);
         }
@@ -112,7 +111,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.WarningViewModel Model, int fieldId) {
-        // fieldId 0 sets the model bit, which every mask below includes, so it refreshes all
+        // _all sets the model bit, which every mask below includes, so it refreshes all
         // views.
         if (fieldId == BR._all) {
             synchronized(this) {

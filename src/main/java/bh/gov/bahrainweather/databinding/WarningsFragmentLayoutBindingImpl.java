@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import bh.gov.bahrainweather.BR;
 
 /**
- * Dirty bits are 0x1 model swapped, 0x2 for fieldId 51 and 0x4 full invalidation.
+ * Dirty bits are 0x1 model swapped, 0x2 for paralaxBlurImagePath and 0x4 full invalidation.
  */
 public class WarningsFragmentLayoutBindingImpl extends WarningsFragmentLayoutBinding {
 
@@ -103,8 +103,8 @@ public class WarningsFragmentLayoutBindingImpl extends WarningsFragmentLayoutBin
             return true;
         }
         else if (fieldId == BR.paralaxBlurImagePath) {
-            // fieldId 51 sets only 0x2. That reaches the image path (mask 0x7) but not the adapter
-            // (mask 0x5).
+            // paralaxBlurImagePath sets only 0x2. That reaches the image path (mask 0x7) but not
+            // the adapter (mask 0x5).
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

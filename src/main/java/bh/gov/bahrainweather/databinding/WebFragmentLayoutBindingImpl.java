@@ -11,8 +11,8 @@ import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
- * Dirty bits are 0x1 model swapped, 0x2 for fieldId 51 and 0x4 full invalidation. Only the
- * ParalaxLayout image path is bound; the WebView and ProgressBar are just exposed.
+ * Dirty bits are 0x1 model swapped, 0x2 for paralaxBlurImagePath and 0x4 full invalidation.
+ * Only the ParalaxLayout image path is bound; the WebView and ProgressBar are just exposed.
  */
 public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
 
@@ -125,8 +125,8 @@ public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
         java.lang.String modelParalaxBlurImagePath = null;
         bh.gov.bahrainweather.viewmodels.AbstractViewModel model = mModel;
 
-        // Every dirty bit leads here, so a fieldId 51 change, a model swap or invalidateAll
-        // re-reads the path. A null model sets a null path.
+        // Every dirty bit leads here, so a paralaxBlurImagePath change, a model swap or
+        // invalidateAll re-reads the path. A null model sets a null path.
         if ((dirtyFlags & 0x7L) != 0) {
 
 

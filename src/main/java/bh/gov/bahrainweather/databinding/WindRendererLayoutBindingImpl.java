@@ -97,8 +97,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id that setModel announces. Any other id returns false and nothing is
-        // applied.
+        // Any variable but model returns false and nothing is applied.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel) variable);
         }
@@ -130,7 +129,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model, int fieldId) {
-        // Field 0 means the whole model changed. 0x1 is in every mask, so all four views refresh.
+        // _all means the whole model changed. 0x1 is in every mask, so all four views refresh.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -73,7 +73,7 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 49 is accepted; any other id returns false.
+        // Only model is accepted; any other id returns false.
         if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel) variable);
         }
@@ -105,7 +105,7 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel Model, int fieldId) {
-        // Field 0 means the whole model changed, and 0x1 reaches all three setters.
+        // _all means the whole model changed, and 0x1 reaches all three setters.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
