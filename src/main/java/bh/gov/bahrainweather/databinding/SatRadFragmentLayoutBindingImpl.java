@@ -186,7 +186,7 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
             mDirtyFlags = 0;
         }
         java.lang.String modelParalaxBlurImagePath = null;
-        bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel Model = mModel;
+        bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel model = mModel;
         android.view.View.OnClickListener modelFullscreenClickEventAndroidViewViewOnClickListener = null;
         boolean modelSatSelected = false;
         android.view.View.OnClickListener modelLegendClickEventAndroidViewViewOnClickListener = null;
@@ -202,9 +202,9 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
             // paralaxBlurImagePath change. A satSelected change (0x4) alone skips it.
             if ((dirtyFlags & 0x13L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.paralaxBlurImagePath
-                        modelParalaxBlurImagePath = Model.getParalaxBlurImagePath();
+                        modelParalaxBlurImagePath = model.getParalaxBlurImagePath();
                     }
             }
             if ((dirtyFlags & 0x11L) != 0) {
@@ -212,17 +212,17 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
                     // With a null model these stay null, so the setOnClickListener calls below
                     // remove the old listeners. Each listener object is created once and
                     // retargeted by setValue on later passes.
-                    if (Model != null) {
-                        // read Model::fullscreenClickEvent
-                        modelFullscreenClickEventAndroidViewViewOnClickListener = (((mModelFullscreenClickEventAndroidViewViewOnClickListener == null) ? (mModelFullscreenClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelFullscreenClickEventAndroidViewViewOnClickListener).setValue(Model));
-                        // read Model::legendClickEvent
-                        modelLegendClickEventAndroidViewViewOnClickListener = (((mModelLegendClickEventAndroidViewViewOnClickListener == null) ? (mModelLegendClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mModelLegendClickEventAndroidViewViewOnClickListener).setValue(Model));
-                        // read Model::satClickEvent
-                        modelSatClickEventAndroidViewViewOnClickListener = (((mModelSatClickEventAndroidViewViewOnClickListener == null) ? (mModelSatClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mModelSatClickEventAndroidViewViewOnClickListener).setValue(Model));
-                        // read Model::legendImageClickEvent
-                        modelLegendImageClickEventAndroidViewViewOnClickListener = (((mModelLegendImageClickEventAndroidViewViewOnClickListener == null) ? (mModelLegendImageClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mModelLegendImageClickEventAndroidViewViewOnClickListener).setValue(Model));
-                        // read Model::radClickEvent
-                        modelRadClickEventAndroidViewViewOnClickListener = (((mModelRadClickEventAndroidViewViewOnClickListener == null) ? (mModelRadClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mModelRadClickEventAndroidViewViewOnClickListener).setValue(Model));
+                    if (model != null) {
+                        // read model::fullscreenClickEvent
+                        modelFullscreenClickEventAndroidViewViewOnClickListener = (((mModelFullscreenClickEventAndroidViewViewOnClickListener == null) ? (mModelFullscreenClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelFullscreenClickEventAndroidViewViewOnClickListener).setValue(model));
+                        // read model::legendClickEvent
+                        modelLegendClickEventAndroidViewViewOnClickListener = (((mModelLegendClickEventAndroidViewViewOnClickListener == null) ? (mModelLegendClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mModelLegendClickEventAndroidViewViewOnClickListener).setValue(model));
+                        // read model::satClickEvent
+                        modelSatClickEventAndroidViewViewOnClickListener = (((mModelSatClickEventAndroidViewViewOnClickListener == null) ? (mModelSatClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mModelSatClickEventAndroidViewViewOnClickListener).setValue(model));
+                        // read model::legendImageClickEvent
+                        modelLegendImageClickEventAndroidViewViewOnClickListener = (((mModelLegendImageClickEventAndroidViewViewOnClickListener == null) ? (mModelLegendImageClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mModelLegendImageClickEventAndroidViewViewOnClickListener).setValue(model));
+                        // read model::radClickEvent
+                        modelRadClickEventAndroidViewViewOnClickListener = (((mModelRadClickEventAndroidViewViewOnClickListener == null) ? (mModelRadClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mModelRadClickEventAndroidViewViewOnClickListener).setValue(model));
                     }
             }
 
@@ -230,16 +230,16 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
 
                         // A null model leaves both flags false, which clears the selected state of
                         // both buttons.
-                        if (Model != null) {
-                            // read Model.satSelected
-                            modelSatSelected = Model.isSatSelected();
+                        if (model != null) {
+                            // read model.satSelected
+                            modelSatSelected = model.isSatSelected();
                         }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        if (Model != null) {
-                            // read Model.radSelected
-                            modelRadSelected = Model.isRadSelected();
+                        if (model != null) {
+                            // read model.radSelected
+                            modelRadSelected = model.isRadSelected();
                         }
                 }
             // Listeners depend only on which model is set, so they are reapplied for 0x11 and not

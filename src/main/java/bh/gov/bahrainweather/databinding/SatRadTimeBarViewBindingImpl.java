@@ -141,7 +141,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String modelTimeZoneStr = null;
-        bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel Model = mModel;
+        bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel model = mModel;
         java.lang.String modelTimeStr = null;
         // 0 equals View.VISIBLE, so with a null model both text views are shown, and setText
         // receives null.
@@ -152,23 +152,23 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
 
             if ((dirtyFlags & 0x13L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.timeZoneStr
-                        modelTimeZoneStr = Model.getTimeZoneStr();
+                        modelTimeZoneStr = model.getTimeZoneStr();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.timeStr
-                        modelTimeStr = Model.getTimeStr();
+                        modelTimeStr = model.getTimeStr();
                     }
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.visible
-                        modelVisible = Model.getVisible();
+                        modelVisible = model.getVisible();
                     }
             }
         }

@@ -122,16 +122,16 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
         }
         java.lang.String modelParalaxBlurImagePath = null;
         bh.gov.bahrainweather.adapters.SearchLocationListAdapter modelAdapter = null;
-        bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel Model = mModel;
+        bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if ((dirtyFlags & 0x7L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.paralaxBlurImagePath
-                        modelParalaxBlurImagePath = Model.getParalaxBlurImagePath();
+                        modelParalaxBlurImagePath = model.getParalaxBlurImagePath();
                     }
             }
                 // 0x5 = 0x4 | 0x1. The adapter is reread only on a full invalidate or a new or
@@ -139,9 +139,9 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
                 // model needs a notify with _all.
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                        if (Model != null) {
-                            // read Model.adapter
-                            modelAdapter = Model.getAdapter();
+                        if (model != null) {
+                            // read model.adapter
+                            modelAdapter = model.getAdapter();
                         }
                 }
         }

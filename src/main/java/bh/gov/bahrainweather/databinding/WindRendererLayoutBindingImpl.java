@@ -180,69 +180,69 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
             // and gets its own rebind instead of being wiped.
             mDirtyFlags = 0;
         }
-        java.lang.String direction = null;
-        bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model = mModel;
+        java.lang.String modelDirection = null;
+        bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel model = mModel;
         int modelWeatherTextColor = 0;
-        if ((dirtyFlags & 0xc1L) != 0 && Model != null) {
+        if ((dirtyFlags & 0xc1L) != 0 && model != null) {
             // read model.weatherTextColor
-            modelWeatherTextColor = Model.getWeatherTextColor();
+            modelWeatherTextColor = model.getWeatherTextColor();
         }
         // With a null model these defaults are applied: rotation 0 and null text.
-        float Degrees = 0.0f;
-        java.lang.String windUnitStr = null;
-        java.lang.String windStr = null;
+        float modelWindDegrees = 0.0f;
+        java.lang.String modelWindUnitStr = null;
+        java.lang.String modelWindStr = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
             if ((dirtyFlags & 0x61L) != 0) {
-                if (Model != null) {
-                    // read Model.data
-                    Model.getData();
+                if (model != null) {
+                    // read model.data
+                    model.getData();
                 }
             }
             if (((dirtyFlags & 0x43L) != 0)) {
-                if (Model != null) {
-                    // read Model.windDegrees
-                    Degrees = Model.getWindDegrees();
+                if (model != null) {
+                    // read model.windDegrees
+                    modelWindDegrees = model.getWindDegrees();
                 }
             }
             if (((dirtyFlags & 0x51L) != 0)) {
-                if (Model != null) {
-                    // read Model.direction
-                    direction = Model.getDirection();
+                if (model != null) {
+                    // read model.direction
+                    modelDirection = model.getDirection();
                 }
             }
             if (((dirtyFlags & 0x49L) != 0)) {
-                if (Model != null) {
-                    // read Model.windUnitStr
-                    windUnitStr = Model.getWindUnitStr();
+                if (model != null) {
+                    // read model.windUnitStr
+                    modelWindUnitStr = model.getWindUnitStr();
                 }
             }
             // Example: 0x45 = 0x40 | 0x4 | 0x1, so windStr is reread on a full refresh, a windStr
             // change or a new model.
             if (((dirtyFlags & 0x45L) != 0)) {
-                if (Model != null) {
-                    // read Model.windStr
-                    windStr = Model.getWindStr();
+                if (model != null) {
+                    // read model.windStr
+                    modelWindStr = model.getWindStr();
                 }
         }
         }
         // batch finished
         if ((dirtyFlags & 0x45L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, windStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelWindStr);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, windUnitStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelWindUnitStr);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, direction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelDirection);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // api target 11
             if (getBuildSdkInt() >= 11) {
 
-                this.windArrowImageView.setRotation(Degrees);
+                this.windArrowImageView.setRotation(modelWindDegrees);
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {

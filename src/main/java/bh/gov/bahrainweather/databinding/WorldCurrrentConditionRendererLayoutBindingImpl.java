@@ -184,16 +184,16 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
         }
         // These defaults reach circleView when the model is null: zero for ints and colors, null
         // for text and windSpeed.
-        int ModelGradientColor2 = 0;
-        int ModelCurrentTemp = 0;
-        int ModelWindDirection = 0;
-        int ModelWeatherIconResId = 0;
-        bh.gov.bahrainweather.models.WindUnitModel ModelWindSpeed = null;
-        int ModelFeelsLikeTemp = 0;
-        int ModelGradientColor1 = 0;
-        java.lang.String ModelFeelsLikeText = null;
-        java.lang.String ModelWeatherText = null;
-        bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel Model = mModel;
+        int modelGradientColor2 = 0;
+        int modelCurrentTemp = 0;
+        int modelWindDirection = 0;
+        int modelWeatherIconResId = 0;
+        bh.gov.bahrainweather.models.WindUnitModel modelWindSpeed = null;
+        int modelFeelsLikeTemp = 0;
+        int modelGradientColor1 = 0;
+        java.lang.String modelFeelsLikeText = null;
+        java.lang.String modelWeatherText = null;
+        bh.gov.bahrainweather.viewmodels.home.CurrentConditionRendererViewModel model = mModel;
 
         // 0xfff is the union of all twelve bits.
         if ((dirtyFlags & 0xfffL) != 0) {
@@ -202,63 +202,63 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
             // Each mask is the property's own bit plus 0x1 and 0x800. For example, 0x809 = 0x800 |
             // 0x8 | 0x1 for feelsLikeTemp.
             if ((dirtyFlags & 0x809L) != 0) {
-                if (Model != null) {
-                    // read Model.feelsLikeTemp
-                    ModelFeelsLikeTemp = Model.getFeelsLikeTemp();
+                if (model != null) {
+                    // read model.feelsLikeTemp
+                    modelFeelsLikeTemp = model.getFeelsLikeTemp();
                 }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
-                if (Model != null) {
-                    // read Model.data
-                    Model.getData();
+                if (model != null) {
+                    // read model.data
+                    model.getData();
                 }
             }
             if ((dirtyFlags & 0x803L) != 0) {
-                if (Model != null) {
-                    // read Model.currentTemp
-                    ModelCurrentTemp = Model.getCurrentTemp();
+                if (model != null) {
+                    // read model.currentTemp
+                    modelCurrentTemp = model.getCurrentTemp();
                 }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
-                if (Model != null) {
-                    // read Model.gradientColor2
-                    ModelGradientColor2 = Model.getGradientColor2();
+                if (model != null) {
+                    // read model.gradientColor2
+                    modelGradientColor2 = model.getGradientColor2();
                 }
             }
             if ((dirtyFlags & 0x901L) != 0) {
-                if (Model != null) {
-                    // read Model.gradientColor1
-                    ModelGradientColor1 = Model.getGradientColor1();
+                if (model != null) {
+                    // read model.gradientColor1
+                    modelGradientColor1 = model.getGradientColor1();
                 }
             }
             if ((dirtyFlags & 0x841L) != 0) {
-                if (Model != null) {
-                    // read Model.windSpeed
-                    ModelWindSpeed = Model.getWindSpeed();
+                if (model != null) {
+                    // read model.windSpeed
+                    modelWindSpeed = model.getWindSpeed();
                 }
             }
             if (((dirtyFlags & 0x811L) != 0)) {
-                if (Model != null) {
-                    // read Model.feelsLikeText
-                    ModelFeelsLikeText = Model.getFeelsLikeText();
+                if (model != null) {
+                    // read model.feelsLikeText
+                    modelFeelsLikeText = model.getFeelsLikeText();
                 }
             }
             if (((dirtyFlags & 0x805L) != 0)) {
-                if (Model != null) {
-                    // read Model.weatherText
-                    ModelWeatherText = Model.getWeatherText();
+                if (model != null) {
+                    // read model.weatherText
+                    modelWeatherText = model.getWeatherText();
                 }
             }
             if ((dirtyFlags & 0x881L) != 0) {
-                if (Model != null) {
-                    // read Model.weatherIconResId
-                    ModelWeatherIconResId = Model.getWeatherIconResId();
+                if (model != null) {
+                    // read model.weatherIconResId
+                    modelWeatherIconResId = model.getWeatherIconResId();
                 }
             }
             if ((dirtyFlags & 0x821L) != 0) {
-                if (Model != null) {
-                    // read Model.windDirection
-                    ModelWindDirection = Model.getWindDirection();
+                if (model != null) {
+                    // read model.windDirection
+                    modelWindDirection = model.getWindDirection();
                 }
             }
         }
@@ -266,49 +266,49 @@ public class WorldCurrrentConditionRendererLayoutBindingImpl extends WorldCurrre
         if ((dirtyFlags & 0x803L) != 0) {
             // api target 1
 
-            this.circleView.setMainTemp(ModelCurrentTemp);
+            this.circleView.setMainTemp(modelCurrentTemp);
         }
         // Each setter uses the same mask as its read, so a value is pushed only in a pass that
         // reread it.
         if ((dirtyFlags & 0x805L) != 0) {
             // api target 1
 
-            this.circleView.setMainText(ModelWeatherText);
+            this.circleView.setMainText(modelWeatherText);
         }
         if ((dirtyFlags & 0x809L) != 0) {
             // api target 1
 
-            this.circleView.setSubTemp(ModelFeelsLikeTemp);
+            this.circleView.setSubTemp(modelFeelsLikeTemp);
         }
         if ((dirtyFlags & 0x811L) != 0) {
             // api target 1
 
-            this.circleView.setSubText(ModelFeelsLikeText);
+            this.circleView.setSubText(modelFeelsLikeText);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             // api target 1
 
-            this.circleView.setWindDirection(ModelWindDirection);
+            this.circleView.setWindDirection(modelWindDirection);
         }
         if ((dirtyFlags & 0x841L) != 0) {
             // api target 1
 
-            this.circleView.setWindSpeed(ModelWindSpeed);
+            this.circleView.setWindSpeed(modelWindSpeed);
         }
         if ((dirtyFlags & 0x881L) != 0) {
             // api target 1
 
-            this.circleView.setWeatherIconResId(ModelWeatherIconResId);
+            this.circleView.setWeatherIconResId(modelWeatherIconResId);
         }
         if ((dirtyFlags & 0x901L) != 0) {
             // api target 1
 
-            this.circleView.setGradientColor1(ModelGradientColor1);
+            this.circleView.setGradientColor1(modelGradientColor1);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
             // api target 1
 
-            this.circleView.setGradientColor2(ModelGradientColor2);
+            this.circleView.setGradientColor2(modelGradientColor2);
         }
     }
 }

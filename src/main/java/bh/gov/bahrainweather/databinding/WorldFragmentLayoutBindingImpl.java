@@ -142,31 +142,31 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         }
         // A null model leaves this at 0, which equals View.VISIBLE, so the progress bar is shown.
         // Both image paths are then set to null.
-        int ModelSpinnerVisible = 0;
-        java.lang.String ModelParalaxBlurImagePath = null;
-        java.lang.String ModelParalaxImagePath = null;
-        bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel Model = mModel;
+        int modelSpinnerVisible = 0;
+        java.lang.String modelParalaxBlurImagePath = null;
+        java.lang.String modelParalaxImagePath = null;
+        bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel model = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
             // 0x19 = 0x10 | 0x8 | 0x1: a full refresh, a spinnerVisible change or a new model.
             if ((dirtyFlags & 0x19L) != 0) {
-                if (Model != null) {
-                    // read Model.spinnerVisible
-                    ModelSpinnerVisible = Model.getSpinnerVisible();
+                if (model != null) {
+                    // read model.spinnerVisible
+                    modelSpinnerVisible = model.getSpinnerVisible();
                 }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
-                if (Model != null) {
-                    // read Model.paralaxBlurImagePath
-                    ModelParalaxBlurImagePath = Model.getParalaxBlurImagePath();
+                if (model != null) {
+                    // read model.paralaxBlurImagePath
+                    modelParalaxBlurImagePath = model.getParalaxBlurImagePath();
                 }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
-                if (Model != null) {
-                    // read Model.paralaxImagePath
-                    ModelParalaxImagePath = Model.getParalaxImagePath();
+                if (model != null) {
+                    // read model.paralaxImagePath
+                    modelParalaxImagePath = model.getParalaxImagePath();
                 }
         }
         }
@@ -174,17 +174,17 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         if ((dirtyFlags & 0x13L) != 0) {
                 // api target 1
 
-                this.mboundView0.setImagePath(ModelParalaxImagePath);
+                this.mboundView0.setImagePath(modelParalaxImagePath);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 // api target 1
 
-                this.mboundView0.setImageBlurPath(ModelParalaxBlurImagePath);
+                this.mboundView0.setImageBlurPath(modelParalaxBlurImagePath);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // api target 1
 
-            this.mboundView1.setVisibility(ModelSpinnerVisible);
+            this.mboundView1.setVisibility(modelSpinnerVisible);
         }
     }
 }
