@@ -50,7 +50,7 @@ public class ChangeLocationCheckerLayoutBindingImpl extends ChangeLocationChecke
 
 
 
-                model.setChecked(((boolean) (checked)));
+                model.setChecked(checked);
             }
         }
     };

@@ -32,7 +32,7 @@ public abstract class SplashScreenLayoutBinding extends ViewDataBinding {
     
     @Deprecated
     public static SplashScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (SplashScreenLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen_layout, root, attachToRoot, bindingComponent);
     }
     
     
@@ -44,7 +44,7 @@ public abstract class SplashScreenLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static SplashScreenLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and never attaches the root.
-        return (SplashScreenLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen_layout, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.splash_screen_layout, null, false, bindingComponent);
     }
     
     

@@ -39,14 +39,14 @@ public abstract class SunRendererLayoutBinding extends ViewDataBinding {
     public static SunRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The explicit type argument fixes the return type of inflateInternal, and the cast is
         // kept as well.
-        return (SunRendererLayoutBinding)ViewDataBinding.<SunRendererLayoutBinding>inflateInternal(inflater, R.layout.sun_renderer_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SunRendererLayoutBinding>inflateInternal(inflater, R.layout.sun_renderer_layout, root, attachToRoot, bindingComponent);
     }
     public static SunRendererLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SunRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SunRendererLayoutBinding)ViewDataBinding.<SunRendererLayoutBinding>inflateInternal(inflater, R.layout.sun_renderer_layout, null, false, bindingComponent);
+        return ViewDataBinding.<SunRendererLayoutBinding>inflateInternal(inflater, R.layout.sun_renderer_layout, null, false, bindingComponent);
     }
     public static SunRendererLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

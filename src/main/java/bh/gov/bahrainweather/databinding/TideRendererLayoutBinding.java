@@ -38,14 +38,14 @@ public abstract class TideRendererLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static TideRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Given a parent, the root is attached to it only when attachToRoot is true.
-        return (TideRendererLayoutBinding)ViewDataBinding.<TideRendererLayoutBinding>inflateInternal(inflater, R.layout.tide_renderer_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<TideRendererLayoutBinding>inflateInternal(inflater, R.layout.tide_renderer_layout, root, attachToRoot, bindingComponent);
     }
     public static TideRendererLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static TideRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TideRendererLayoutBinding)ViewDataBinding.<TideRendererLayoutBinding>inflateInternal(inflater, R.layout.tide_renderer_layout, null, false, bindingComponent);
+        return ViewDataBinding.<TideRendererLayoutBinding>inflateInternal(inflater, R.layout.tide_renderer_layout, null, false, bindingComponent);
     }
     /**
      * Uses the default DataBindingComponent held by DataBindingUtil.

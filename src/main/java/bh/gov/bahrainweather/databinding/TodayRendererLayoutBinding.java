@@ -47,7 +47,7 @@ public abstract class TodayRendererLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TodayRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (TodayRendererLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.today_renderer_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.today_renderer_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TodayRendererLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class TodayRendererLayoutBinding extends ViewDataBinding {
     public static TodayRendererLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (TodayRendererLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.today_renderer_layout, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.today_renderer_layout, null, false, bindingComponent);
     }
     @NonNull
     public static TodayRendererLayoutBinding bind(@NonNull View view) {

@@ -97,7 +97,7 @@ public abstract class VisualForecastFragmentLayoutBinding extends ViewDataBindin
     @Deprecated
     @NonNull
     public static VisualForecastFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (VisualForecastFragmentLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visual_forecast_fragment_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.visual_forecast_fragment_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static VisualForecastFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -108,7 +108,7 @@ public abstract class VisualForecastFragmentLayoutBinding extends ViewDataBindin
     public static VisualForecastFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (VisualForecastFragmentLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visual_forecast_fragment_layout, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.visual_forecast_fragment_layout, null, false, bindingComponent);
     }
     @NonNull
     public static VisualForecastFragmentLayoutBinding bind(@NonNull View view) {
