@@ -180,8 +180,6 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         // With a null model every local keeps its default: no icon, visibility 0 (View.VISIBLE),
         // text color 0 (fully transparent), null text and a null click listener.
         if ((dirtyFlags & 0x1ffL) != 0) {
-            // read Model
-            model = mModel;
 
 
 

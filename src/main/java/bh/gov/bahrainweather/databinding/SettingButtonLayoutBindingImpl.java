@@ -157,8 +157,6 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
         // With a null model the locals keep their defaults: null background, text color 0 (fully
         // transparent), null label and null click listener.
         if ((dirtyFlags & 0x3fL) != 0) {
-            // read Model
-            model = mModel;
 
 
 
