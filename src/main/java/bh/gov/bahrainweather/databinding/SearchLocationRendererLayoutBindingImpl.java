@@ -170,8 +170,8 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable modelLocationIconGetValue = null;
-        int flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil = 0;
+        android.graphics.drawable.Drawable modelLocationIcon = null;
+        int modelHighlightColor = 0;
         java.lang.String modelName = null;
         android.view.View.OnClickListener modelOnClickListenerAndroidViewViewOnClickListener = null;
         bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel model = mModel;
@@ -185,51 +185,51 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
 
             if (((dirtyFlags & 0x111L) != 0)) {
                     if (model != null) {
-                        // read Model.currentLocationVisibility
+                        // read model.currentLocationVisibility
                         modelCurrentLocationVisibility = model.getCurrentLocationVisibility();
                     }
             }
             if (((dirtyFlags & 0x105L) != 0)) {
                     if (model != null) {
-                        // read Model.highlightColor
-                        flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil = model.getHighlightColor();
+                        // read model.highlightColor
+                        modelHighlightColor = model.getHighlightColor();
                     }
             }
             if (((dirtyFlags & 0x181L) != 0)) {
                     if (model != null) {
-                        // read Model.currentLocation
+                        // read model.currentLocation
                         model.getCurrentLocation();
                     }
             }
             if (((dirtyFlags & 0x141L) != 0)) {
                     if (model != null) {
-                        // read Model.selectedLocation
+                        // read model.selectedLocation
                         model.isSelectedLocation();
                     }
             }
             if (((dirtyFlags & 0x121L) != 0)) {
                     if (model != null) {
-                        // read Model.model
+                        // read model.model
                         model.getModel();
                     }
             }
             if (((dirtyFlags & 0x103L) != 0)) {
                     if (model != null) {
-                        // read Model.name
+                        // read model.name
                         modelName = model.getName();
                     }
             }
             if (((dirtyFlags & 0x101L) != 0)) {
 
                     if (model != null) {
-                        // read Model::onClickListener
+                        // read model::onClickListener
                         modelOnClickListenerAndroidViewViewOnClickListener = (((mModelOnClickListenerAndroidViewViewOnClickListener == null) ? (mModelOnClickListenerAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnClickListenerAndroidViewViewOnClickListener).setValue(model));
                     }
             }
             if (((dirtyFlags & 0x109L) != 0)) {
                     if (model != null) {
-                        // read Model.locationIcon
-                        modelLocationIconGetValue = model.getLocationIcon();
+                        // read model.locationIcon
+                        modelLocationIcon = model.getLocationIcon();
                     }
             }
         }
@@ -238,7 +238,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
 
             // Each view is written under the same mask as the read that produced its value, so a
             // view whose bits are clear keeps its current state.
-            this.imageView.setImageDrawable(modelLocationIconGetValue);
+            this.imageView.setImageDrawable(modelLocationIcon);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
@@ -250,7 +250,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            this.nameTextView.setTextColor(flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil);
+            this.nameTextView.setTextColor(modelHighlightColor);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 

@@ -162,32 +162,32 @@ public class SettingButtonLayoutBindingImpl extends SettingButtonLayoutBinding  
 
             if (((dirtyFlags & 0x23L) != 0)) {
                     if (model != null) {
-                        // read Model.bg
+                        // read model.bg
                         modelGetBg = model.getBg();
                     }
             }
             if (((dirtyFlags & 0x25L) != 0)) {
                     if (model != null) {
-                        // read Model.textColor
+                        // read model.textColor
                         modelGetTextColor = model.getTextColor();
                     }
             }
             if (((dirtyFlags & 0x21L) != 0)) {
 
                     if (model != null) {
-                        // read Model::click
+                        // read model::click
                         modelClickAndroidViewViewOnClickListener = (((mModelClickAndroidViewViewOnClickListener == null) ? (mModelClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelClickAndroidViewViewOnClickListener).setValue(model));
                     }
             }
             if (((dirtyFlags & 0x29L) != 0)) {
                     if (model != null) {
-                        // read Model.label
+                        // read model.label
                         modelGetLabel = model.getLabel();
                     }
             }
             if (((dirtyFlags & 0x31L) != 0)) {
                     if (model != null) {
-                        // read Model.model
+                        // read model.model
                         model.getModel();
                     }
             }
