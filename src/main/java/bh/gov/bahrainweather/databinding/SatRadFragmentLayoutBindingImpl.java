@@ -145,28 +145,24 @@ public class SatRadFragmentLayoutBindingImpl extends SatRadFragmentLayoutBinding
      * 0x8 radSelected. An unknown id returns false and schedules nothing.
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.satrad.SatRadFragmentViewModel Model, int fieldId) {
-        // all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // paralaxBlurImagePath
         else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // satSelected
         else if (fieldId == BR.satSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // radSelected
         else if (fieldId == BR.radSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

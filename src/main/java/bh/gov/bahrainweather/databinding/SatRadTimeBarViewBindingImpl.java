@@ -101,28 +101,24 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
      * returns false.
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel Model, int fieldId) {
-        // all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // timeZoneStr
         else if (fieldId == BR.timeZoneStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // visible
         else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // timeStr
         else if (fieldId == BR.timeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -95,14 +95,12 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
      * Only paralaxBlurImagePath has its own bit. There is none for the adapter.
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel Model, int fieldId) {
-        // all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // paralaxBlurImagePath
         else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

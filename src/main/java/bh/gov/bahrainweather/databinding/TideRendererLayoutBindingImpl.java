@@ -142,73 +142,64 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
             return true;
         }
         else if (fieldId == BR.visibility) {
-            // model.Visibility
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         else if (fieldId == BR.weatherTextColor) {
-            // model.WeatherTextColor
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         else if (fieldId == BR.type) {
-            // model.Type
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         else if (fieldId == BR.leftTideTimeStr) {
-            // model.LeftTideTimeStr
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == BR.data) {
-            // model.Data: refreshes the tide strings and times on both sides, and the text colour
+            // model.data: refreshes the tide strings and times on both sides, and the text colour
             synchronized(this) {
                     // 0x2d4 = 0x4 + 0x10 + 0x40 + 0x80 + 0x200: the text colour, whose theme follows
-                    // the data, the two time strings and the two tide strings. A Data change does
+                    // the data, the two time strings and the two tide strings. A data change does
                     // not refresh the left and right labels.
                     mDirtyFlags |= 0x2d4L;
             }
             return true;
         }
         else if (fieldId == BR.leftTideLabel) {
-            // model.LeftTideLabel
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         else if (fieldId == BR.leftTideStr) {
-            // model.LeftTideStr
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         else if (fieldId == BR.rightTideTimeStr) {
-            // model.RightTideTimeStr
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         else if (fieldId == BR.rightTideLabel) {
-            // model.RightTideLabel
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         else if (fieldId == BR.rightTideStr) {
-            // model.RightTideStr
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -245,61 +236,61 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
                 // With a null model every read is skipped and the defaults are written: null text,
                 // color 0 and visibility 0, which is View.VISIBLE.
                 if (model != null) {
-                    // read model.Type
+                    // read model.type
                     modelType = model.getType();
                 }
             }
             if (((dirtyFlags & 0x881L) != 0)) {
                 if (model != null) {
-                    // read model.RightTideTimeStr
+                    // read model.rightTideTimeStr
                     modelRightTideTimeStr = model.getRightTideTimeStr();
                 }
             }
             if (((dirtyFlags & 0xa01L) != 0)) {
                 if (model != null) {
-                    // read model.RightTideStr
+                    // read model.rightTideStr
                     modelRightTideStr = model.getRightTideStr();
                 }
             }
             if (((dirtyFlags & 0xc01L) != 0)) {
                 if (model != null) {
-                    // read model.Data
+                    // read model.data
                     model.getData();
                 }
             }
             if (((dirtyFlags & 0x821L) != 0)) {
                 if (model != null) {
-                    // read model.LeftTideLabel
+                    // read model.leftTideLabel
                     modelLeftTideLabel = model.getLeftTideLabel();
                 }
             }
             if (((dirtyFlags & 0x841L) != 0)) {
                 if (model != null) {
-                    // read model.LeftTideStr
+                    // read model.leftTideStr
                     modelLeftTideStr = model.getLeftTideStr();
                 }
             }
             if (((dirtyFlags & 0x805L) != 0)) {
                 if (model != null) {
-                    // read model.WeatherTextColor
+                    // read model.weatherTextColor
                     modelWeatherTextColor = model.getWeatherTextColor();
                 }
             }
             if (((dirtyFlags & 0x901L) != 0)) {
                 if (model != null) {
-                    // read model.RightTideLabel
+                    // read model.rightTideLabel
                     modelRightTideLabel = model.getRightTideLabel();
                 }
             }
             if (((dirtyFlags & 0x811L) != 0)) {
                 if (model != null) {
-                    // read model.LeftTideTimeStr
+                    // read model.leftTideTimeStr
                     modelLeftTideTimeStr = model.getLeftTideTimeStr();
                 }
             }
             if (((dirtyFlags & 0x803L) != 0)) {
                 if (model != null) {
-                    // read model.Visibility
+                    // read model.visibility
                     modelVisibility = model.getVisibility();
                 }
             }
@@ -353,16 +344,16 @@ public class TideRendererLayoutBindingImpl extends TideRendererLayoutBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): model.Visibility
-        flag 2 (0x4L): model.WeatherTextColor
-        flag 3 (0x8L): model.Type
-        flag 4 (0x10L): model.LeftTideTimeStr
-        flag 5 (0x20L): model.LeftTideLabel
-        flag 6 (0x40L): model.LeftTideStr
-        flag 7 (0x80L): model.RightTideTimeStr
-        flag 8 (0x100L): model.RightTideLabel
-        flag 9 (0x200L): model.RightTideStr
-        flag 10 (0x400L): model.Data
-        flag 11 (0x800L): null
+        flag 1 (0x2L): model.visibility
+        flag 2 (0x4L): model.weatherTextColor
+        flag 3 (0x8L): model.type
+        flag 4 (0x10L): model.leftTideTimeStr
+        flag 5 (0x20L): model.leftTideLabel
+        flag 6 (0x40L): model.leftTideStr
+        flag 7 (0x80L): model.rightTideTimeStr
+        flag 8 (0x100L): model.rightTideLabel
+        flag 9 (0x200L): model.rightTideStr
+        flag 10 (0x400L): model.data
+        flag 11 (0x800L): invalidate all
     flag mapping end*/
 }

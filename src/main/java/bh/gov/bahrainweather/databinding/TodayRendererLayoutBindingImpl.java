@@ -124,21 +124,19 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             return true;
         }
         else if (fieldId == BR.weatherTextColor) {
-            // model.WeatherTextColor
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         else if (fieldId == BR.maxTempStr) {
-            // model.MaxTempStr
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         else if (fieldId == BR.data) {
-            // model.Data: refreshes both temperature strings and the text colour
+            // model.data: refreshes both temperature strings and the text colour
             synchronized(this) {
                     // 0xe = 0x2 + 0x4 + 0x8: the text colour, whose theme follows the data, and
                     // both the max and min temperature strings.
@@ -147,7 +145,6 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             return true;
         }
         else if (fieldId == BR.minTempStr) {
-            // model.MinTempStr
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -177,19 +174,19 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
 
             if (((dirtyFlags & 0x25L) != 0)) {
                 if (model != null) {
-                    // read model.MaxTempStr
+                    // read model.maxTempStr
                     modelMaxTempStr = model.getMaxTempStr();
                 }
             }
             if (((dirtyFlags & 0x31L) != 0)) {
                 if (model != null) {
-                    // read model.Data
+                    // read model.data
                     model.getData();
                 }
             }
             if (((dirtyFlags & 0x29L) != 0)) {
                 if (model != null) {
-                    // read model.MinTempStr
+                    // read model.minTempStr
                     modelMinTempStr = model.getMinTempStr();
                 }
             }
@@ -197,13 +194,13 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
             // when a model is set, field 0 changes or everything is invalidated.
             if (((dirtyFlags & 0x21L) != 0)) {
                 if (model != null) {
-                    // read model.Adapter
+                    // read model.adapter
                     modelAdapter = model.getAdapter();
                 }
             }
             if (((dirtyFlags & 0x23L) != 0)) {
                 if (model != null) {
-                    // read model.WeatherTextColor
+                    // read model.weatherTextColor
                     modelWeatherTextColor = model.getWeatherTextColor();
                 }
             }
@@ -234,10 +231,10 @@ public class TodayRendererLayoutBindingImpl extends TodayRendererLayoutBinding  
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): model.WeatherTextColor
-        flag 2 (0x4L): model.MaxTempStr
-        flag 3 (0x8L): model.MinTempStr
-        flag 4 (0x10L): model.Data
-        flag 5 (0x20L): null
+        flag 1 (0x2L): model.weatherTextColor
+        flag 2 (0x4L): model.maxTempStr
+        flag 3 (0x8L): model.minTempStr
+        flag 4 (0x10L): model.data
+        flag 5 (0x20L): invalidate all
     flag mapping end*/
 }
