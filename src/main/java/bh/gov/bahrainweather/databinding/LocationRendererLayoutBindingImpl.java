@@ -173,7 +173,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         java.lang.String modelTemperature = null;
         int modelCurrentLocationVisibility = 0;
         int modelHighlightColor = 0;
-        int androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor = 0;
+        int modelWeatherTextColor = 0;
         android.graphics.drawable.Drawable modelLocationIcon = null;
         bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel model = mModel;
         java.lang.String modelWindSpeed = null;
@@ -228,7 +228,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
 
                     if (model != null) {
                         // read model.weatherTextColor
-                        androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor = model.getWeatherTextColor();
+                        modelWeatherTextColor = model.getWeatherTextColor();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
@@ -264,7 +264,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.mboundView4.setTextColor(androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
         }
     }
     // callback impls
