@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -88,8 +89,8 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id setModel notifies. Any other id is reported as not handled.
-        if (49 == variableId) {
+        // Any variable but model is reported as not handled.
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -122,33 +123,33 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel Model, int fieldId) {
         // Each known field sets the bits of the views it feeds and returns true, so a rebind
         // follows. Unknown fields return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.currentLocation) {
             synchronized(this) {
-                    // 0x6 is 0x2 | 0x4, so field 15 refreshes both the location icon and its
+                    // 0x6 is 0x2 | 0x4, so currentLocation refreshes both the location icon and its
                     // visibility.
                     mDirtyFlags |= 0x6L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.locationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.currentLocationVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.weatherTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -172,7 +173,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         java.lang.String modelTemperature = null;
         int modelCurrentLocationVisibility = 0;
         int modelHighlightColor = 0;
-        int androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor = 0;
+        int modelWeatherTextColor = 0;
         android.graphics.drawable.Drawable modelLocationIcon = null;
         bh.gov.bahrainweather.viewmodels.StationLocationRendererViewModel model = mModel;
         java.lang.String modelWindSpeed = null;
@@ -227,7 +228,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
 
                     if (model != null) {
                         // read model.weatherTextColor
-                        androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor = model.getWeatherTextColor();
+                        modelWeatherTextColor = model.getWeatherTextColor();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
@@ -263,7 +264,7 @@ public class LocationRendererLayoutBindingImpl extends LocationRendererLayoutBin
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.mboundView4.setTextColor(androidDatabindingViewDataBindingSafeUnboxModelWeatherTextColor);
+            this.mboundView4.setTextColor(modelWeatherTextColor);
         }
     }
     // callback impls

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -77,8 +78,8 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id setModel notifies. Any other id is reported as not handled.
-        if (49 == variableId) {
+        // Any variable but model is reported as not handled.
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.navigations.NavigationViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -109,14 +110,14 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.navigations.NavigationViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
-            // Field 1 sets only the adapter bit, so the item listener is left as it is.
+        else if (fieldId == BR.adapter) {
+            // adapter sets only the adapter bit, so the item listener is left as it is.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

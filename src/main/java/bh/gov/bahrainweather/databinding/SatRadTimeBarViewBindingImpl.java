@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Binds a SatRadTimeBarViewModel: timeZoneStr into mboundView1, timeStr into mboundView2, and
  * visible onto both.
@@ -66,8 +68,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: binding id of the model variable
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -100,29 +101,25 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
      * returns false.
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel Model, int fieldId) {
-        // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // timeZoneStr
-        else if (fieldId == 74) {
+        else if (fieldId == BR.timeZoneStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // visible
-        else if (fieldId == 80) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // timeStr
-        else if (fieldId == 73) {
+        else if (fieldId == BR.timeStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -140,7 +137,7 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String modelTimeZoneStr = null;
-        bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel Model = mModel;
+        bh.gov.bahrainweather.viewmodels.satrad.SatRadTimeBarViewModel model = mModel;
         java.lang.String modelTimeStr = null;
         // 0 equals View.VISIBLE, so with a null model both text views are shown, and setText
         // receives null.
@@ -151,23 +148,23 @@ public class SatRadTimeBarViewBindingImpl extends SatRadTimeBarViewBinding  {
 
             if ((dirtyFlags & 0x13L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.timeZoneStr
-                        modelTimeZoneStr = Model.getTimeZoneStr();
+                        modelTimeZoneStr = model.getTimeZoneStr();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.timeStr
-                        modelTimeStr = Model.getTimeStr();
+                        modelTimeStr = model.getTimeStr();
                     }
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.visible
-                        modelVisible = Model.getVisible();
+                        modelVisible = model.getVisible();
                     }
             }
         }

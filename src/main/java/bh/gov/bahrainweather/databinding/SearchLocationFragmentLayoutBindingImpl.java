@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Binds a SearchLocationFragmentViewModel: its image path onto the root ParalaxLayout, and its
  * adapter onto searchLocationList.
@@ -61,8 +63,7 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49: binding id of the model variable
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -94,15 +95,13 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
      * Only paralaxBlurImagePath has its own bit. There is none for the adapter.
      */
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel Model, int fieldId) {
-        // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // paralaxBlurImagePath
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -121,26 +120,26 @@ public class SearchLocationFragmentLayoutBindingImpl extends SearchLocationFragm
         }
         java.lang.String modelParalaxBlurImagePath = null;
         bh.gov.bahrainweather.adapters.SearchLocationListAdapter modelAdapter = null;
-        bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel Model = mModel;
+        bh.gov.bahrainweather.viewmodels.SearchLocationFragmentViewModel model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if ((dirtyFlags & 0x7L) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.paralaxBlurImagePath
-                        modelParalaxBlurImagePath = Model.getParalaxBlurImagePath();
+                        modelParalaxBlurImagePath = model.getParalaxBlurImagePath();
                     }
             }
                 // 0x5 = 0x4 | 0x1. The adapter is reread only on a full invalidate or a new or
                 // wholly changed model, never on a path change. A new adapter within the same
-                // model needs a notify with id 0.
+                // model needs a notify with _all.
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                        if (Model != null) {
-                            // read Model.adapter
-                            modelAdapter = Model.getAdapter();
+                        if (model != null) {
+                            // read model.adapter
+                            modelAdapter = model.getAdapter();
                         }
                 }
         }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
+
 /**
  * Keeps one dirty bit per group of views fed by the model and rewrites only the views whose bits
  * are set. Bit 0x1 marks a model swap and 0x100 a full refresh. Every view mask contains both, so
@@ -68,11 +70,11 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 49, the id setModel notifies with, is accepted. Any other id returns false so
+        // Only model, the id setModel notifies with, is accepted. Any other id returns false so
         // the caller can tell nothing was applied. A value of the wrong type throws
         // ClassCastException.
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
             // 0x1 is in every view mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -105,52 +107,52 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
     }
     // Marks the bindings that depend on the changed model property as dirty
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel Model, int fieldId) {
-        // Id 0 is handled like a model swap, which marks every view. For other ids, 15 sets 0x18
+        // _all is handled like a model swap, which marks every view. currentLocation sets 0x18
         // and so covers both the icon (0x8) and its visibility (0x10). Ids not listed return false
         // and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.selectedLocation) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.highlightColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.currentLocation) {
             synchronized(this) {
                     mDirtyFlags |= 0x18L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.locationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.currentLocationVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -168,8 +170,8 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable modelLocationIconGetValue = null;
-        int flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil = 0;
+        android.graphics.drawable.Drawable modelLocationIcon = null;
+        int modelHighlightColor = 0;
         java.lang.String modelName = null;
         android.view.View.OnClickListener modelOnClickListenerAndroidViewViewOnClickListener = null;
         bh.gov.bahrainweather.viewmodels.SearchLocationRendererViewModel model = mModel;
@@ -178,58 +180,56 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         // With a null model every local keeps its default: no icon, visibility 0 (View.VISIBLE),
         // text color 0 (fully transparent), null text and a null click listener.
         if ((dirtyFlags & 0x1ffL) != 0) {
-            // read Model
-            model = mModel;
 
 
 
             if (((dirtyFlags & 0x111L) != 0)) {
                     if (model != null) {
-                        // read Model.currentLocationVisibility
+                        // read model.currentLocationVisibility
                         modelCurrentLocationVisibility = model.getCurrentLocationVisibility();
                     }
             }
             if (((dirtyFlags & 0x105L) != 0)) {
                     if (model != null) {
-                        // read Model.highlightColor
-                        flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil = model.getHighlightColor();
+                        // read model.highlightColor
+                        modelHighlightColor = model.getHighlightColor();
                     }
             }
             if (((dirtyFlags & 0x181L) != 0)) {
                     if (model != null) {
-                        // read Model.currentLocation
+                        // read model.currentLocation
                         model.getCurrentLocation();
                     }
             }
             if (((dirtyFlags & 0x141L) != 0)) {
                     if (model != null) {
-                        // read Model.selectedLocation
+                        // read model.selectedLocation
                         model.isSelectedLocation();
                     }
             }
             if (((dirtyFlags & 0x121L) != 0)) {
                     if (model != null) {
-                        // read Model.model
+                        // read model.model
                         model.getModel();
                     }
             }
             if (((dirtyFlags & 0x103L) != 0)) {
                     if (model != null) {
-                        // read Model.name
+                        // read model.name
                         modelName = model.getName();
                     }
             }
             if (((dirtyFlags & 0x101L) != 0)) {
 
                     if (model != null) {
-                        // read Model::onClickListener
+                        // read model::onClickListener
                         modelOnClickListenerAndroidViewViewOnClickListener = (((mModelOnClickListenerAndroidViewViewOnClickListener == null) ? (mModelOnClickListenerAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnClickListenerAndroidViewViewOnClickListener).setValue(model));
                     }
             }
             if (((dirtyFlags & 0x109L) != 0)) {
                     if (model != null) {
-                        // read Model.locationIcon
-                        modelLocationIconGetValue = model.getLocationIcon();
+                        // read model.locationIcon
+                        modelLocationIcon = model.getLocationIcon();
                     }
             }
         }
@@ -238,7 +238,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
 
             // Each view is written under the same mask as the read that produced its value, so a
             // view whose bits are clear keeps its current state.
-            this.imageView.setImageDrawable(modelLocationIconGetValue);
+            this.imageView.setImageDrawable(modelLocationIcon);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
@@ -250,7 +250,7 @@ public class SearchLocationRendererLayoutBindingImpl extends SearchLocationRende
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            this.nameTextView.setTextColor(flagFragmentIsSelectedLocationUtilgetDeselectedColorUtilgetSelectedColorUtil);
+            this.nameTextView.setTextColor(modelHighlightColor);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
- * Dirty bits are 0x1 model swapped, 0x2 for fieldId 51 and 0x4 full invalidation. Only the
- * ParalaxLayout image path is bound; the WebView and ProgressBar are just exposed.
+ * Dirty bits are 0x1 model swapped, 0x2 for paralaxBlurImagePath and 0x4 full invalidation.
+ * Only the ParalaxLayout image path is bound; the WebView and ProgressBar are just exposed.
  */
 public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
 
@@ -69,7 +70,7 @@ public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.AbstractViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -97,13 +98,13 @@ public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.AbstractViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -124,8 +125,8 @@ public class WebFragmentLayoutBindingImpl extends WebFragmentLayoutBinding {
         java.lang.String modelParalaxBlurImagePath = null;
         bh.gov.bahrainweather.viewmodels.AbstractViewModel model = mModel;
 
-        // Every dirty bit leads here, so a fieldId 51 change, a model swap or invalidateAll
-        // re-reads the path. A null model sets a null path.
+        // Every dirty bit leads here, so a paralaxBlurImagePath change, a model swap or
+        // invalidateAll re-reads the path. A null model sets a null path.
         if ((dirtyFlags & 0x7L) != 0) {
 
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -96,9 +97,8 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 49 is the same id that setModel announces. Any other id returns false and nothing is
-        // applied.
-        if (49 == variableId) {
+        // Any variable but model returns false and nothing is applied.
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -129,20 +129,20 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model, int fieldId) {
-        // Field 0 means the whole model changed. 0x1 is in every mask, so all four views refresh.
-        if (fieldId == 0) {
+        // _all means the whole model changed. 0x1 is in every mask, so all four views refresh.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.windDegrees) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.data) {
                 synchronized(this) {
                     // 0x9c raises the windStr, windUnitStr and direction bits together with the
                     // text colour's (0x80), whose theme follows the data, but not windDegrees (0x2).
@@ -150,19 +150,19 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
                 }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.windStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.windUnitStr) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.direction) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -180,69 +180,69 @@ public class WindRendererLayoutBindingImpl extends WindRendererLayoutBinding  {
             // and gets its own rebind instead of being wiped.
             mDirtyFlags = 0;
         }
-        java.lang.String direction = null;
-        bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel Model = mModel;
+        java.lang.String modelDirection = null;
+        bh.gov.bahrainweather.viewmodels.home.WindRendererViewModel model = mModel;
         int modelWeatherTextColor = 0;
-        if ((dirtyFlags & 0xc1L) != 0 && Model != null) {
+        if ((dirtyFlags & 0xc1L) != 0 && model != null) {
             // read model.weatherTextColor
-            modelWeatherTextColor = Model.getWeatherTextColor();
+            modelWeatherTextColor = model.getWeatherTextColor();
         }
         // With a null model these defaults are applied: rotation 0 and null text.
-        float Degrees = 0.0f;
-        java.lang.String windUnitStr = null;
-        java.lang.String windStr = null;
+        float modelWindDegrees = 0.0f;
+        java.lang.String modelWindUnitStr = null;
+        java.lang.String modelWindStr = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
             if ((dirtyFlags & 0x61L) != 0) {
-                if (Model != null) {
-                    // read Model.data
-                    Model.getData();
+                if (model != null) {
+                    // read model.data
+                    model.getData();
                 }
             }
             if (((dirtyFlags & 0x43L) != 0)) {
-                if (Model != null) {
-                    // read Model.windDegrees
-                    Degrees = Model.getWindDegrees();
+                if (model != null) {
+                    // read model.windDegrees
+                    modelWindDegrees = model.getWindDegrees();
                 }
             }
             if (((dirtyFlags & 0x51L) != 0)) {
-                if (Model != null) {
-                    // read Model.direction
-                    direction = Model.getDirection();
+                if (model != null) {
+                    // read model.direction
+                    modelDirection = model.getDirection();
                 }
             }
             if (((dirtyFlags & 0x49L) != 0)) {
-                if (Model != null) {
-                    // read Model.windUnitStr
-                    windUnitStr = Model.getWindUnitStr();
+                if (model != null) {
+                    // read model.windUnitStr
+                    modelWindUnitStr = model.getWindUnitStr();
                 }
             }
             // Example: 0x45 = 0x40 | 0x4 | 0x1, so windStr is reread on a full refresh, a windStr
             // change or a new model.
             if (((dirtyFlags & 0x45L) != 0)) {
-                if (Model != null) {
-                    // read Model.windStr
-                    windStr = Model.getWindStr();
+                if (model != null) {
+                    // read model.windStr
+                    modelWindStr = model.getWindStr();
                 }
         }
         }
         // batch finished
         if ((dirtyFlags & 0x45L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, windStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelWindStr);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, windUnitStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelWindUnitStr);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, direction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelDirection);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // api target 11
             if (getBuildSdkInt() >= 11) {
 
-                this.windArrowImageView.setRotation(Degrees);
+                this.windArrowImageView.setRotation(modelWindDegrees);
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 
 /**
@@ -72,8 +73,8 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 49 is accepted; any other id returns false.
-        if (49 == variableId) {
+        // Only model is accepted; any other id returns false.
+        if (BR.model == variableId) {
             setModel((bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -104,26 +105,26 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         return false;
     }
     private boolean onChangeModel(bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel Model, int fieldId) {
-        // Field 0 means the whole model changed, and 0x1 reaches all three setters.
-        if (fieldId == 0) {
+        // _all means the whole model changed, and 0x1 reaches all three setters.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.paralaxImagePath) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.paralaxBlurImagePath) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.spinnerVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -141,31 +142,31 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         }
         // A null model leaves this at 0, which equals View.VISIBLE, so the progress bar is shown.
         // Both image paths are then set to null.
-        int ModelSpinnerVisible = 0;
-        java.lang.String ModelParalaxBlurImagePath = null;
-        java.lang.String ModelParalaxImagePath = null;
-        bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel Model = mModel;
+        int modelSpinnerVisible = 0;
+        java.lang.String modelParalaxBlurImagePath = null;
+        java.lang.String modelParalaxImagePath = null;
+        bh.gov.bahrainweather.viewmodels.world.WorldFragmentViewModel model = mModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
             // 0x19 = 0x10 | 0x8 | 0x1: a full refresh, a spinnerVisible change or a new model.
             if ((dirtyFlags & 0x19L) != 0) {
-                if (Model != null) {
-                    // read Model.spinnerVisible
-                    ModelSpinnerVisible = Model.getSpinnerVisible();
+                if (model != null) {
+                    // read model.spinnerVisible
+                    modelSpinnerVisible = model.getSpinnerVisible();
                 }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
-                if (Model != null) {
-                    // read Model.paralaxBlurImagePath
-                    ModelParalaxBlurImagePath = Model.getParalaxBlurImagePath();
+                if (model != null) {
+                    // read model.paralaxBlurImagePath
+                    modelParalaxBlurImagePath = model.getParalaxBlurImagePath();
                 }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
-                if (Model != null) {
-                    // read Model.paralaxImagePath
-                    ModelParalaxImagePath = Model.getParalaxImagePath();
+                if (model != null) {
+                    // read model.paralaxImagePath
+                    modelParalaxImagePath = model.getParalaxImagePath();
                 }
         }
         }
@@ -173,17 +174,17 @@ public class WorldFragmentLayoutBindingImpl extends WorldFragmentLayoutBinding  
         if ((dirtyFlags & 0x13L) != 0) {
                 // api target 1
 
-                this.mboundView0.setImagePath(ModelParalaxImagePath);
+                this.mboundView0.setImagePath(modelParalaxImagePath);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 // api target 1
 
-                this.mboundView0.setImageBlurPath(ModelParalaxBlurImagePath);
+                this.mboundView0.setImageBlurPath(modelParalaxBlurImagePath);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // api target 1
 
-            this.mboundView1.setVisibility(ModelSpinnerVisible);
+            this.mboundView1.setVisibility(modelSpinnerVisible);
         }
     }
 }
