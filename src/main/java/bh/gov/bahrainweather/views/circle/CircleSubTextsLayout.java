@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.managers.BahrainAppManager;
 import bh.gov.bahrainweather.viewmodels.CircleSubTextsViewModel;
@@ -48,7 +49,6 @@ public class CircleSubTextsLayout extends LinearLayout {
     protected void init() {
         // attachToRoot is true, so the inflated layout becomes children of this view.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.circle_sub_texts_layout, this, true);
-        // 49 is the generated binding id of the view model variable
-        inflate.setVariable(49, getViewModel());
+        inflate.setVariable(BR.model, getViewModel());
     }
 }

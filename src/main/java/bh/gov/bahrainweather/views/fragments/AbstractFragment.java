@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.enums.AlertType;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
@@ -75,8 +76,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      */
     public View bindContentView(int resourceId, Object viewModel) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), resourceId, null, false);
-        // 49 is the generated data binding id of the view model variable
-        binding.setVariable(49, viewModel);
+        binding.setVariable(BR.model, viewModel);
         root = binding.getRoot();
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout(getRoot());
@@ -92,7 +92,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      */
     public View bindContentView(int resourceId, Object viewModel, ViewGroup viewGroup) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), resourceId, viewGroup, false);
-        binding.setVariable(49, viewModel);
+        binding.setVariable(BR.model, viewModel);
         root = binding.getRoot();
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout(getRoot());

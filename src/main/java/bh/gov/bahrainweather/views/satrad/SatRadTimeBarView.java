@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.enums.AlertType;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
@@ -88,8 +89,7 @@ public class SatRadTimeBarView extends LinearLayout implements
         LayoutInflater inflater = LayoutInflater.from(getContext());
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.sat_rad_time_bar_view, this, true);
 
-        // Generated binding id of the view model variable
-        binding.setVariable(49, getViewModel());
+        binding.setVariable(BR.model, getViewModel());
 
         // The bottom system bar inset is added both as padding and to the height, so the content
         // area keeps sat_rad_time_bar_height. Returning CONSUMED keeps the insets from reaching
