@@ -34,7 +34,7 @@ public class MainWidgetAlarm {
         calendar.add(Calendar.MILLISECOND, INTERVAL_MILLIS);
 
         Intent intent = new Intent(context, MainWidget.class);
-        intent.setAction("AUTO_UPDATE");
+        intent.setAction(MainWidget.ACTION_AUTO_UPDATE);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALARM_ID,
                 intent, NotificationHelper.getDefaultPendingIntentFlagsCompat());
@@ -48,7 +48,7 @@ public class MainWidgetAlarm {
     public void stopAlarm() {
         // Must match the intent used in startAlarm so the same PendingIntent is cancelled
         Intent intent = new Intent(context, MainWidget.class);
-        intent.setAction("AUTO_UPDATE");
+        intent.setAction(MainWidget.ACTION_AUTO_UPDATE);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ALARM_ID, intent,
                 NotificationHelper.getDefaultPendingIntentFlagsCompat());
 

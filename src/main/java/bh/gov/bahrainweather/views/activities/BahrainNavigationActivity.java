@@ -179,7 +179,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
         // Code 101 routes to the location store. Code 102 routes to the screenshot manager and
         // then refreshes the share button to match the granted state. Other codes are handled only
         // by super.
-        if (requestCode == 101) {
+        if (requestCode == LocationStore.LOCATION_PERMISSIONS_REQUEST) {
             this.getStoreProvider().getStore(LocationStore.class).onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (requestCode == 102) {
             if (getScreenshotManager() != null) {
@@ -195,7 +195,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //code 102 for location settings result - handled by LocationStore
-        if (requestCode == 102) {
+        if (requestCode == LocationStore.LOCATION_SETTINGS_REQUEST) {
             this.getStoreProvider().getStore(LocationStore.class).onRequestLocationSettingsResult(requestCode, resultCode);
         }
     }

@@ -406,7 +406,7 @@ public class WindArrowView extends RelativeLayout {
         getAnimator().setDuration(calculateAnimDuration(Math.abs(SAVE_RANGE_MAX - getAngle())));
         getAnimator().setInterpolator(new AccelerateDecelerateInterpolator());
         getAnimator().setFloatValues(getAngle(), SAVE_RANGE_MAX);
-        getAnimator().setRepeatCount(-1);
+        getAnimator().setRepeatCount(ValueAnimator.INFINITE);
         getAnimator().setRepeatMode(ValueAnimator.REVERSE);
         getAnimator().addListener(strongWindAnimationListener);
         getAnimator().start();
