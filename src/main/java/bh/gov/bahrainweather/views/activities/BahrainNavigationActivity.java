@@ -55,8 +55,8 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.hasExtra("THEME_MODEL_BUNDLE_KEY")) {
-                ThemeModel themeModel = Parcels.unwrap(intent.getParcelableExtra("THEME_MODEL_BUNDLE_KEY"));
+            if (intent.hasExtra(ThemeModel.BUNDLE_KEY)) {
+                ThemeModel themeModel = Parcels.unwrap(intent.getParcelableExtra(ThemeModel.BUNDLE_KEY));
                 float[] hsv = new float[3];
                 Color.colorToHSV(themeModel.toolbarColor, hsv);
                 hsv[2] *= 0.5f;
@@ -234,7 +234,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putParcelable("weather_model_parcelable_key", Parcels.wrap(weatherModel));
+                bundle.putParcelable(WeatherModel.PARCELABLE_KEY, Parcels.wrap(weatherModel));
                 NavigationModel navigationModel = new NavigationModel(WarningsFragment.class);
                 navigationModel.setRewind(false);
 

@@ -116,8 +116,8 @@ public class DayDetailForecastFragment extends BahrainFragment {
         DayDetailForecastAdapter recyclerAdapter = null;
 
         // A missing key or a null unwrap leaves the adapter null, so the list shows nothing.
-        if(arguments != null && arguments.containsKey("day_forecast_model_parcelable_key")) {
-            dayForecast =  Parcels.unwrap(arguments.getParcelable("day_forecast_model_parcelable_key"));
+        if(arguments != null && arguments.containsKey(DayForecastModel.PARCELABLE_KEY)) {
+            dayForecast =  Parcels.unwrap(arguments.getParcelable(DayForecastModel.PARCELABLE_KEY));
             if(dayForecast != null) {
                 recyclerAdapter = new DayDetailForecastAdapter(dayForecast);
             }
@@ -126,8 +126,8 @@ public class DayDetailForecastFragment extends BahrainFragment {
         // Cleared on every view creation, so a model from an earlier view is not reused when the
         // arguments lack the key.
         mWeatherModel = null;
-        if(arguments != null && arguments.containsKey("weather_model_parcelable_key")) {
-            mWeatherModel = Parcels.unwrap(arguments.getParcelable("weather_model_parcelable_key"));
+        if(arguments != null && arguments.containsKey(WeatherModel.PARCELABLE_KEY)) {
+            mWeatherModel = Parcels.unwrap(arguments.getParcelable(WeatherModel.PARCELABLE_KEY));
 
             if(mWeatherModel != null && recyclerAdapter != null) {
                 recyclerAdapter.setWeatherData(mWeatherModel);

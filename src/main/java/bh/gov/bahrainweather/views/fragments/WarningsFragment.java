@@ -71,8 +71,8 @@ public class WarningsFragment extends BahrainFragment {
         WeatherModel model = null;
         // Without the argument the model stays null, and neither the list source nor the menu
         // alerts are set.
-        if (getArguments() != null && getArguments().containsKey("weather_model_parcelable_key")) {
-            model = Parcels.unwrap(getArguments().getParcelable("weather_model_parcelable_key"));
+        if (getArguments() != null && getArguments().containsKey(WeatherModel.PARCELABLE_KEY)) {
+            model = Parcels.unwrap(getArguments().getParcelable(WeatherModel.PARCELABLE_KEY));
         }
 
         if (model != null) {

@@ -204,11 +204,11 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
 
     private void navigateToSearchView() {
         Intent intent = AbstractNavigationBroadcastReceiver.createIntent();
-        intent.putExtra("NAVIGATION_MODEL_PARCELABLE_KEY", Parcels.wrap(new NavigationModel(SearchLocationFragment.class)));
+        intent.putExtra(NavigationModel.PARCELABLE_KEY, Parcels.wrap(new NavigationModel(SearchLocationFragment.class)));
         Bundle bundle = new Bundle();
         // The runtime class name of this fragment goes to the search screen as "origin".
         bundle.putString("origin", WorldFragment.this.getClass().getName());
-        intent.putExtra("NAVIGATION_MODEL_ARGUMENTS_BUNDLE_KEY", bundle);
+        intent.putExtra(NavigationModel.ARG_BUNDLE_KEY, bundle);
         // This is a local broadcast, so only receivers in this process get the navigation request.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
