@@ -30,8 +30,8 @@ public class AboutUsFragment extends BahrainFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = bindContentView(R.layout.web_fragment_layout, new AboutUsFragmentViewModel());
 
-        final ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
-        WebView webView = (WebView) root.findViewById(R.id.webView);
+        final ProgressBar progressBar = root.findViewById(R.id.progressBar);
+        WebView webView = root.findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {

@@ -67,7 +67,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      * Looked up by name, so layouts without this id still work; the result can be null.
      */
     protected SwipeRefreshLayout getSwipeRefreshLayout(View root) {
-        return (SwipeRefreshLayout)root.findViewById(root.getContext().getResources().getIdentifier("swipeRefreshLayout", "id", root.getContext().getPackageName()));
+        return root.findViewById(root.getContext().getResources().getIdentifier("swipeRefreshLayout", "id", root.getContext().getPackageName()));
     }
 
     /**

@@ -42,7 +42,6 @@ import bh.gov.bahrainweather.views.satrad.MapLooper;
 import bh.gov.bahrainweather.views.satrad.SatRadControlBarView;
 import bh.gov.bahrainweather.views.satrad.SatRadImageButton;
 import bh.gov.bahrainweather.views.satrad.SatRadTimeBarView;
-import bh.gov.bahrainweather.views.satrad.ToolTipView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -183,7 +182,7 @@ public class SatRadFragment extends BahrainFragment implements
             mapView.getMapAsync(this);
 
             controlBarView = mRoot.findViewById(R.id.controlBarView);
-            controlBarView.setToolTip((ToolTipView) mRoot.findViewById(R.id.toolTipView));
+            controlBarView.setToolTip(mRoot.findViewById(R.id.toolTipView));
             controlBarView.setControlStateChangedListener(this);
             controlBarView.setSeekingUpdateListener(this);
 

@@ -139,11 +139,11 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
 
         WorldWeatherAdapter adapter = new WorldWeatherAdapter();
 
-        ((WorldFragmentViewModel) getViewModel()).setMenuViewModel((WorldFragmentMenuViewModel) getMenuViewModel());
-        ((WorldFragmentViewModel) getViewModel()).setAdapter(adapter);
-        ((WorldFragmentViewModel) getViewModel()).setFrameLayout(swipeRefreshLayout);
+        getViewModel().setMenuViewModel((WorldFragmentMenuViewModel) getMenuViewModel());
+        getViewModel().setAdapter(adapter);
+        getViewModel().setFrameLayout(swipeRefreshLayout);
 
-        recyclerView = (BahrainRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -151,10 +151,10 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
             recyclerView.setSwipeRefreshLayout(swipeRefreshLayout);
             // The adapter is read back from the view model, so the list shows the same instance
             // the view model updates.
-            recyclerView.setAdapter(((WorldFragmentViewModel) getViewModel()).getAdapter());
+            recyclerView.setAdapter(getViewModel().getAdapter());
         }
 
-        ((WorldFragmentViewModel) getViewModel()).setCityChangedListener(new WorldFragmentViewModel.OnCityChangedListener() {
+        getViewModel().setCityChangedListener(new WorldFragmentViewModel.OnCityChangedListener() {
             @Override
             public void onCityChanged(City newCity) {
                 if (newCity != null) setActionBarTitle(newCity.getName());
@@ -174,7 +174,7 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
     }
 
     protected void initializeSwipeRefreshLayout(View view) {
-        swipeRefreshLayout = (BahrainSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setLastUpdateTimeKey("world_last_update_pref_key");
         }

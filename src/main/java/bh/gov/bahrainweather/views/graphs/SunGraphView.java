@@ -76,28 +76,28 @@ public class SunGraphView extends FrameLayout {
     public SunGraphView(Context context) {
         super(context);
         // These sizes are read before init() because the paints built there use them.
-        strokeSize = (int) getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
-        dashSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
-        dashGapSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
-        smallRadius = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
+        strokeSize = getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
+        dashSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
+        dashGapSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
+        smallRadius = getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
         init();
     }
 
     public SunGraphView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        strokeSize = (int) getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
-        dashSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
-        dashGapSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
-        smallRadius = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
+        strokeSize = getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
+        dashSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
+        dashGapSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
+        smallRadius = getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
         init();
     }
 
     public SunGraphView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        strokeSize = (int) getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
-        dashSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
-        dashGapSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
-        smallRadius = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
+        strokeSize = getResources().getDimensionPixelSize(R.dimen.graphs_stroke_size);
+        dashSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_size);
+        dashGapSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_dash_gap_size);
+        smallRadius = getResources().getDimensionPixelSize(R.dimen.sun_graph_circle_radius);
         init();
     }
 
@@ -411,7 +411,7 @@ public class SunGraphView extends FrameLayout {
 
         // super.onMeasure has already measured sunView, so its width is known here.
         int sumHalfWidth = sunView.getMeasuredWidth() / 2;
-        paddingSize = (int) getResources().getDimensionPixelSize(R.dimen.sun_graph_side_padding);
+        paddingSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_side_padding);
         int wPadding = getPaddingLeft() + getPaddingRight();
         int maxWidth = getResources().getDisplayMetrics().widthPixels - wPadding;
         int mode = MeasureSpec.getMode(widthMeasureSpec);
@@ -425,7 +425,7 @@ public class SunGraphView extends FrameLayout {
             maxWidth = Math.min(maxWidth, width);
         }
 
-        float size = (float) getResources().getInteger(R.integer.sun_graph_grid_size);
+        float size = getResources().getInteger(R.integer.sun_graph_grid_size);
         // In float the grid size cancels out, so the height defaults to half the width: a width of
         // 1080 gives 540.
         int maxHeight = (int) ((maxWidth / 2.0f / size) * size);

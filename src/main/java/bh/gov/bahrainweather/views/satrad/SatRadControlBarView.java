@@ -146,13 +146,13 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
         // When RectF.intersect returns true it shrinks thumbRect to the overlap, so the later
         // checks and drawProgress see that reduced rect.
         if (thumbRect.intersect(leftThumbRect)) {
-            a = (float) (thumbRect.centerX() - leftThumbRect.centerX()) / threshold;
+            a = (thumbRect.centerX() - leftThumbRect.centerX()) / threshold;
         }
         thumb.setAlpha(a);
         // The right thumb's colour alpha is |1 - distance/threshold|. It drops to 0 as soon as the
         // thumb no longer overlaps it.
         if (thumbRect.intersect(rightThumbRect)) {
-            a = (float) (rightThumbRect.centerX() - thumbRect.centerX()) / threshold;
+            a = (rightThumbRect.centerX() - thumbRect.centerX()) / threshold;
             rightThumb.setColorAlpha(Math.abs(1f - a));
         } else {
             rightThumb.setColorAlpha(0f);
