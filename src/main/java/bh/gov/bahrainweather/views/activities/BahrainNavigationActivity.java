@@ -186,7 +186,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
                 getScreenshotManager().onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
 
-            desideShareVisibility();
+            decideShareVisibility();
         }
     }
 
@@ -245,7 +245,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
 
     //endregion
 
-    public void desideShareVisibility() {
+    public void decideShareVisibility() {
         // The share action is visible only when screenshot permissions were granted. Nothing
         // changes without a current fragment, menu view model or screenshot manager.
         final AbstractFragment currentFragment = getCurrentFragment();

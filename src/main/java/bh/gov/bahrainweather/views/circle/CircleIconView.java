@@ -143,7 +143,7 @@ public class CircleIconView extends IconView {
         // scale-in, because wasFirstRun is set only in the end listener.
         if (!wasFirstRun) {
             updatePosition(0);
-            executeFirsRunAnimation(from, to);
+            executeFirstRunAnimation(from, to);
         }
     }
 
@@ -174,7 +174,7 @@ public class CircleIconView extends IconView {
         }
     };
 
-    protected void executeFirsRunAnimation(int fromValue, int toValue) {
+    protected void executeFirstRunAnimation(int fromValue, int toValue) {
         // Grows from zero to full size with overshoot, after a 500 ms delay and over 500 ms.
         setScaleX(0f);
         setScaleY(0f);

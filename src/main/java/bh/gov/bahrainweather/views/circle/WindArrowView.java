@@ -27,8 +27,8 @@ import bh.gov.bahrainweather.models.WindUnitModel;
 public class WindArrowView extends RelativeLayout {
 
     private static final int OFFSET = 3;
-    private static final int SAVE_RANGE_MAX = 315; // exclusive the number
-    private static final int SAVE_RANGE_MIN = 45; // exclusive the number
+    private static final int SAFE_RANGE_MAX = 315; // exclusive the number
+    private static final int SAFE_RANGE_MIN = 45; // exclusive the number
     private int DURATION = 3000;
     private boolean wasFirstRun = false;
     private ImageView stroke;
@@ -172,8 +172,8 @@ public class WindArrowView extends RelativeLayout {
         }
     };
     /**
-     * Fires once, at the first reversal at SAVE_RANGE_MAX. It removes itself and restarts as a
-     * sweep between SAVE_RANGE_MIN and SAVE_RANGE_MAX at twice DURATION.
+     * Fires once, at the first reversal at SAFE_RANGE_MAX. It removes itself and restarts as a
+     * sweep between SAFE_RANGE_MIN and SAFE_RANGE_MAX at twice DURATION.
      */
     private Animator.AnimatorListener strongWindAnimationListener = new Animator.AnimatorListener() {
         @Override
@@ -196,7 +196,7 @@ public class WindArrowView extends RelativeLayout {
             getAnimator().removeListener(this);
             getAnimator().cancel();
             getAnimator().setDuration(DURATION * 2);
-            getAnimator().setFloatValues(SAVE_RANGE_MIN, SAVE_RANGE_MAX);
+            getAnimator().setFloatValues(SAFE_RANGE_MIN, SAFE_RANGE_MAX);
             getAnimator().start();
         }
     };
@@ -286,7 +286,7 @@ public class WindArrowView extends RelativeLayout {
         if(isStrongWind()) return;
 
         if(getWeatherIcon() != null) {
-            getWeatherIcon().setIsDirty(!isInSaveRange(angle), calculateNearestAngle(getAngle(), angle));
+            getWeatherIcon().setIsDirty(!isInSafeRange(angle), calculateNearestAngle(getAngle(), angle));
         }
 
         if(this.angle == angle) return;
@@ -318,7 +318,7 @@ public class WindArrowView extends RelativeLayout {
         if(!wasFirstRun) {
             updatePosition(0);
 
-            executeFirsRunAnimation(from, to);
+            executeFirstRunAnimation(from, to);
         }
     }
 
@@ -326,7 +326,7 @@ public class WindArrowView extends RelativeLayout {
      * The end listener reads the from and to fields, so the last setAngle before the scale-in
      * finishes wins.
      */
-    protected void executeFirsRunAnimation(int from, int to) {
+    protected void executeFirstRunAnimation(int from, int to) {
         this.setScaleX(0);
         this.setScaleY(0);
         this.animate().scaleX(1).scaleY(1).setDuration(500).setStartDelay(500).setInterpolator(new OvershootInterpolator()).setListener(firstRunAnimationListener).start();
@@ -388,13 +388,13 @@ public class WindArrowView extends RelativeLayout {
     /**
      * Both bounds are exclusive, so 45 and 315 count as outside.
      */
-    public boolean isInSaveRange(int angle) {
-        return angle < SAVE_RANGE_MAX && angle > SAVE_RANGE_MIN;
+    public boolean isInSafeRange(int angle) {
+        return angle < SAFE_RANGE_MAX && angle > SAFE_RANGE_MIN;
     }
 
     /**
      * Ignored before the first run; the first move's end listener starts it then. It runs from the
-     * current angle to SAVE_RANGE_MAX and reverses without end. From 180 that is 135° and 1125 ms
+     * current angle to SAFE_RANGE_MAX and reverses without end. From 180 that is 135° and 1125 ms
      * per leg. The move's listener is removed first, so neither this cancel nor the sweep's own
      * restart at its first repeat sends the arrow back into it.
      */
@@ -403,9 +403,9 @@ public class WindArrowView extends RelativeLayout {
 
         getAnimator().removeListener(mainAnimationListener);
         getAnimator().cancel();
-        getAnimator().setDuration(calculateAnimDuration(Math.abs(SAVE_RANGE_MAX - getAngle())));
+        getAnimator().setDuration(calculateAnimDuration(Math.abs(SAFE_RANGE_MAX - getAngle())));
         getAnimator().setInterpolator(new AccelerateDecelerateInterpolator());
-        getAnimator().setFloatValues(getAngle(), SAVE_RANGE_MAX);
+        getAnimator().setFloatValues(getAngle(), SAFE_RANGE_MAX);
         getAnimator().setRepeatCount(ValueAnimator.INFINITE);
         getAnimator().setRepeatMode(ValueAnimator.REVERSE);
         getAnimator().addListener(strongWindAnimationListener);

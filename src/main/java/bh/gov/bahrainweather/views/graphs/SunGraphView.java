@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
  */
 public class SunGraphView extends FrameLayout {
 
-    private static final int ANIMATION_DELAY = 3000;
+    private static final int ANIMATION_DURATION = 3000;
     private final float MIN_ANGLE = 0;
     private final float MAX_ANGLE = 180;
 
@@ -65,7 +65,7 @@ public class SunGraphView extends FrameLayout {
     private ValueAnimator animator;
     private SimpleDateFormat dateFormat;
     private long value = 0;
-    private float offsetAngleRadius = 0;
+    private float offsetAngle = 0;
     private int trajectoryRadius;
 
     private int strokeSize;
@@ -195,7 +195,7 @@ public class SunGraphView extends FrameLayout {
     public ValueAnimator getAnimator() {
         if (animator == null) {
             animator = new ValueAnimator();
-            animator.setDuration(ANIMATION_DELAY);
+            animator.setDuration(ANIMATION_DURATION);
             animator.addUpdateListener(animatorUpdateListener);
         }
 
@@ -410,7 +410,7 @@ public class SunGraphView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // super.onMeasure has already measured sunView, so its width is known here.
-        int sumHalfWidth = sunView.getMeasuredWidth() / 2;
+        int sunHalfWidth = sunView.getMeasuredWidth() / 2;
         paddingSize = getResources().getDimensionPixelSize(R.dimen.sun_graph_side_padding);
         int wPadding = getPaddingLeft() + getPaddingRight();
         int maxWidth = getResources().getDisplayMetrics().widthPixels - wPadding;
@@ -439,7 +439,7 @@ public class SunGraphView extends FrameLayout {
         // The rect is inset by twice the side padding and by half the sun width top and bottom, so
         // the sun stays inside even at the top of the arc. It is then re-centred in the measured
         // area.
-        rect = new Rect(getPaddingLeft() + paddingSize * 2, getPaddingTop() + sumHalfWidth, maxWidth - getPaddingRight() - paddingSize * 2, maxHeight - getPaddingBottom() - sumHalfWidth);
+        rect = new Rect(getPaddingLeft() + paddingSize * 2, getPaddingTop() + sunHalfWidth, maxWidth - getPaddingRight() - paddingSize * 2, maxHeight - getPaddingBottom() - sunHalfWidth);
         rect.offsetTo((maxWidth - rect.width()) / 2, (maxHeight - rect.height()) / 2);
 
         setMeasuredDimension(maxWidth, maxHeight);
@@ -458,7 +458,7 @@ public class SunGraphView extends FrameLayout {
 
     protected void init() {
         setBackgroundColor(Color.TRANSPARENT);
-        offsetAngleRadius = 2;
+        offsetAngle = 2;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -517,19 +517,19 @@ public class SunGraphView extends FrameLayout {
         drawBackground(canvas);
         drawElements(canvas);
 
-        // addArc measures clockwise from 3 o'clock, so -180 is the left end. offsetAngleRadius
+        // addArc measures clockwise from 3 o'clock, so -180 is the left end. offsetAngle
         // leaves a 2 degree gap at each end around the endpoint circles. The left piece sweeps
         // from the left end up to the sun. The right piece sweeps counter-clockwise from the right
         // end back toward the sun.
         if (isValidProgress) {
             if (drawLeftArc)
-                trajectoryPath.addArc(rulerRect, MIN_ANGLE - 180 + offsetAngleRadius, trajectoryAngle - offsetAngleRadius * 2);
+                trajectoryPath.addArc(rulerRect, MIN_ANGLE - 180 + offsetAngle, trajectoryAngle - offsetAngle * 2);
             if (drawRightArc)
-                trajectoryPath.addArc(rulerRect, MAX_ANGLE - 180 - offsetAngleRadius, -(MAX_ANGLE - (trajectoryAngle + offsetAngleRadius * 2)));
+                trajectoryPath.addArc(rulerRect, MAX_ANGLE - 180 - offsetAngle, -(MAX_ANGLE - (trajectoryAngle + offsetAngle * 2)));
         } else {
             // For invalid progress the whole arc is drawn from -2 sweeping -176 degrees, leaving
             // out only the end gaps.
-            trajectoryPath.addArc(rulerRect, MIN_ANGLE - offsetAngleRadius, offsetAngleRadius * 2 - MAX_ANGLE);
+            trajectoryPath.addArc(rulerRect, MIN_ANGLE - offsetAngle, offsetAngle * 2 - MAX_ANGLE);
         }
 
         if (drawVerticalValueLine) {
@@ -623,7 +623,7 @@ public class SunGraphView extends FrameLayout {
     }
 
     protected int calculateAnimDuration(int diffAngle) {
-        return (int) (((float) diffAngle) / MAX_ANGLE * ANIMATION_DELAY);
+        return (int) (((float) diffAngle) / MAX_ANGLE * ANIMATION_DURATION);
     }
 
     /**

@@ -126,10 +126,10 @@ public class ControlThumbView extends ThumbView implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		toggleControllState();
+		toggleControlState();
 	}
 
-	protected void toggleControllState()
+	protected void toggleControlState()
 	{
 		// Clicks while loading are ignored.
 		if(  state == SatRadControlBarState.STOP || state == SatRadControlBarState.SEEKING )
