@@ -237,7 +237,7 @@ public class MainWidget extends AppWidgetProvider {
     private void showError(Context context) {
         isShowingData = false;
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.main_widget_layout);
-        ComponentName watchWidget = new ComponentName(context, MainWidget.class);
+        ComponentName widgetComponent = new ComponentName(context, MainWidget.class);
         views.setViewVisibility(R.id.mainGroupView, View.INVISIBLE);
         views.setViewVisibility(R.id.loadingTextView, View.INVISIBLE);
         views.setViewVisibility(R.id.errorTextView, View.VISIBLE);
@@ -247,7 +247,7 @@ public class MainWidget extends AppWidgetProvider {
         this.setupRetryOnClick(context, appWidgetManager, this.currentWidgetIds);
         // The full update replaces the layouts above, so it carries the retry click itself.
         setupRetryClickToRemoteViews(context, views, -1);
-        appWidgetManager.updateAppWidget(watchWidget, views);
+        appWidgetManager.updateAppWidget(widgetComponent, views);
     }
 
     /**
@@ -259,9 +259,9 @@ public class MainWidget extends AppWidgetProvider {
             model.saveToPrefs(getSharedPref(context));
         }
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.main_widget_layout);
-        ComponentName watchWidget = new ComponentName(context, MainWidget.class);
+        ComponentName widgetComponent = new ComponentName(context, MainWidget.class);
         fillViews(context, views, model);
-        AppWidgetManager.getInstance(context).updateAppWidget(watchWidget, views);
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetComponent, views);
     }
 
     private static void fillViews(Context context, RemoteViews views, WeatherModel model) {

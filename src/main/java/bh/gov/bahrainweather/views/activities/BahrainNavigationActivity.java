@@ -105,10 +105,10 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
     /**
      * Overriden function to handle special case when clicking on {@link RateAppFragment}
      * @param model chosen navigation model
-     * @param bundle2 bundle
+     * @param bundle bundle
      */
     @Override
-    public void onNavigateNotify(NavigationModel model, Bundle bundle2) {
+    public void onNavigateNotify(NavigationModel model, Bundle bundle) {
         // The Rate and Share items never reach super and never swap a fragment. A null model goes
         // straight to super.
         if (model != null && model.getNavigationFragmentClass().equals(RateAppFragment.class)) {
@@ -141,7 +141,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
             //close drawer
             if (mDrawerLayout.isDrawerOpen(mDrawerView)) mDrawerLayout.closeDrawer(mDrawerView);
         } else {
-            super.onNavigateNotify(model, bundle2);
+            super.onNavigateNotify(model, bundle);
         }
     }
 

@@ -103,15 +103,15 @@ public class CircleIconView extends IconView {
         }
     }
 
-    public void executeAnimation(int anim_from, int anim_to) {
+    public void executeAnimation(int fromAngle, int toAngle) {
         // removeAllListeners drops Animator listeners only; the update listener that moves the
         // icon stays.
         getAnimator().cancel();
         getAnimator().removeAllListeners();
         getAnimator().setInterpolator(new LinearInterpolator());
         getAnimator().setRepeatCount(0);
-        getAnimator().setIntValues(anim_from, anim_to);
-        getAnimator().setDuration(calculateAnimDuration(Math.abs(anim_to - anim_from)));
+        getAnimator().setIntValues(fromAngle, toAngle);
+        getAnimator().setDuration(calculateAnimDuration(Math.abs(toAngle - fromAngle)));
         getAnimator().start();
     }
 

@@ -48,7 +48,7 @@ public class CircleSubTextsLayout extends LinearLayout {
 
     protected void init() {
         // attachToRoot is true, so the inflated layout becomes children of this view.
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.circle_sub_texts_layout, this, true);
-        inflate.setVariable(BR.model, getViewModel());
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.circle_sub_texts_layout, this, true);
+        binding.setVariable(BR.model, getViewModel());
     }
 }

@@ -159,9 +159,9 @@ public class AbstractFragment extends Fragment implements IAbstractView {
     }
 
     @Override
-    public void showAlert(AlertType alertType, Object messageRef, Object okRef, IAlertCallback callback) {
+    public void showAlert(AlertType alertType, Object title, Object message, IAlertCallback callback) {
         if(getNavigationView() != null) {
-            getNavigationView().showAlert(alertType, messageRef, okRef, callback);
+            getNavigationView().showAlert(alertType, title, message, callback);
         }
     }
 

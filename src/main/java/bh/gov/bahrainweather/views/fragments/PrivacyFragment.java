@@ -52,18 +52,18 @@ public class PrivacyFragment extends BahrainFragment {
 
         // Moves the WebView above the system bars with a bottom margin. This needs
         // MarginLayoutParams from its parent layout.
-        ViewCompat.setOnApplyWindowInsetsListener(webView, (graphView, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(webView, (view, insets) -> {
             // Get system bars insets
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
             // Get existing margins
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) graphView.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
             // Apply the bottom inset to the bottom margin
             params.bottomMargin = systemBars.bottom;
 
             // Apply the modified margins
-            graphView.setLayoutParams(params);
+            view.setLayoutParams(params);
 
             // Consume the insets
             return WindowInsetsCompat.CONSUMED;

@@ -198,14 +198,14 @@ public class SatRadFragment extends BahrainFragment implements
         // The city is looked up on every onCreateView; it stays at its previous value when there
         // is no "cityId" argument, and findFirst gives null for an unknown id. A copy is kept, so
         // the Realm can be closed.
-        Realm realmCity = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
+        Realm citiesRealm = Realm.getInstance(((BahrainAppManager) getActivity().getApplication()).getCitiesRealmConfig());
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("cityId")) {
             Integer cityId = getArguments().getInt("cityId");
-            city = realmCity.where(City.class).equalTo("id", cityId).findFirst();
-            if (city != null) city = realmCity.copyFromRealm(city);
+            city = citiesRealm.where(City.class).equalTo("id", cityId).findFirst();
+            if (city != null) city = citiesRealm.copyFromRealm(city);
         }
-        realmCity.close();
+        citiesRealm.close();
 
         // Built once, because its observers are the views from the single inflation above. Frame
         // ticks reach the map manager before the control and time bars.

@@ -382,9 +382,9 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
     }
 
     @Override
-    public void update(Observable o, Object x) {
-        if (x != null && x instanceof MapManagerObservationModel) {
-            MapManagerObservationModel model = (MapManagerObservationModel) x;
+    public void update(Observable o, Object arg) {
+        if (arg != null && arg instanceof MapManagerObservationModel) {
+            MapManagerObservationModel model = (MapManagerObservationModel) arg;
 
             switch (model.state) {
                 case START_OBTAINING_FRAMES: {

@@ -26,7 +26,7 @@ public class TideGraphView extends FrameLayout {
         HIGH_TO_LOW
     }
 
-    private Paint backgroundPaint;
+    private Paint baselinePaint;
     private int baseColor;
     private int strokeSize;
     private ImageView diagram;
@@ -245,7 +245,7 @@ public class TideGraphView extends FrameLayout {
 
         canvas.drawLine(
                 rect.left, rect.bottom, rect.right, rect.bottom,
-                backgroundPaint
+                baselinePaint
         );
     }
 
@@ -273,15 +273,15 @@ public class TideGraphView extends FrameLayout {
 
     protected void redrawBaseline() {
         // The paint is created once. Later calls only change its colour and redraw.
-        if (backgroundPaint == null) {
-            backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (baselinePaint == null) {
+            baselinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-            backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            backgroundPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            backgroundPaint.setStrokeWidth(strokeSize);
+            baselinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            baselinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            baselinePaint.setStrokeWidth(strokeSize);
         }
 
-        backgroundPaint.setColor(getBaseColor());
+        baselinePaint.setColor(getBaseColor());
 
         invalidate();
     }

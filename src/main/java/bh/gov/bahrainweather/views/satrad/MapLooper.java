@@ -20,7 +20,7 @@ public class MapLooper extends Observable
 	private static final int SEEKING_WHAT = 102;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss");
-	private Handler looper;
+	private Handler handler;
 	private int index;
 	private List<MapFrameModel> frames;
 
@@ -77,7 +77,7 @@ public class MapLooper extends Observable
 
 				// Only looping messages re-post themselves, one per DELAY.
 				if(time > 0)
-					looper.sendEmptyMessageDelayed(msg.what, DELAY);
+					handler.sendEmptyMessageDelayed(msg.what, DELAY);
 
 				return true;
 			}
@@ -88,7 +88,7 @@ public class MapLooper extends Observable
 
 	public MapLooper()
 	{
-		this.looper = new Handler(this.looperCallback);
+		this.handler = new Handler(this.looperCallback);
 	}
 
 	public void initialize(List<MapFrameModel> frames)
@@ -102,7 +102,7 @@ public class MapLooper extends Observable
 	{
 		this.frames = null;
 		// A pending seek then finds no frames and is dropped.
-		this.looper.removeMessages(LOOPING_WHAT);
+		this.handler.removeMessages(LOOPING_WHAT);
 	}
 
 	public void seekTo(float progress)
@@ -112,7 +112,7 @@ public class MapLooper extends Observable
 			return;
 
 		// stop any looping messages
-		this.looper.removeMessages(LOOPING_WHAT);
+		this.handler.removeMessages(LOOPING_WHAT);
 
 		// Maps 0..1 onto frame indices, e.g. 10 frames at 0.5 gives round(4.5) = 5.
 		int index = Math.round((this.getFrames().size() - 1) * progress);
@@ -121,20 +121,20 @@ public class MapLooper extends Observable
 			return;
 
         this.index = index;
-		this.looper.removeMessages(SEEKING_WHAT);
-		this.looper.sendEmptyMessage(SEEKING_WHAT);
+		this.handler.removeMessages(SEEKING_WHAT);
+		this.handler.sendEmptyMessage(SEEKING_WHAT);
 	}
 
 	public void start()
 	{
 		// Pending ticks are removed first so only one loop chain runs.
-		this.looper.removeMessages(LOOPING_WHAT);
-		this.looper.sendEmptyMessageDelayed(LOOPING_WHAT, DELAY);
+		this.handler.removeMessages(LOOPING_WHAT);
+		this.handler.sendEmptyMessageDelayed(LOOPING_WHAT, DELAY);
 	}
 
 	public void stop()
 	{
-		this.looper.removeMessages(LOOPING_WHAT);
+		this.handler.removeMessages(LOOPING_WHAT);
 	}
 
 	/**

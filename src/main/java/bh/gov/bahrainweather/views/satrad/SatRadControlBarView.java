@@ -114,9 +114,9 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
      * near the left control and tints the right thumb near the end. It needs thumb, leftThumb and
      * contentRect to be measured, because their widths feed every position.
      */
-    public void setProgress(float progressBar) {
-        this.progress = progressBar;
-        thumbPt = calculateThumbPt(progressBar);
+    public void setProgress(float progress) {
+        this.progress = progress;
+        thumbPt = calculateThumbPt(progress);
         float w = thumb.getWidth() / 2f;
         thumbRect.set(thumbPt.x - w, thumbPt.y - w, thumbPt.x + w, thumbPt.y + w);
         thumb.setX(thumbRect.left);
@@ -404,10 +404,10 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
         paint.setColor(Color.YELLOW);
     }
 
-    protected PointF calculateThumbPt(float progressBar) {
+    protected PointF calculateThumbPt(float progress) {
         float padding = (getMeasuredWidth() - contentRect.width())/2f;
         // Example: measured width 400, content 360, progress 0.5 gives 20 + 180 = 200.
-        float x = padding + contentRect.width() * progressBar;
+        float x = padding + contentRect.width() * progress;
         float y = contentRect.centerY();
         return new PointF(x, y);
     }

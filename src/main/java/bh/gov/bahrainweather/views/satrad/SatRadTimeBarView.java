@@ -52,9 +52,9 @@ public class SatRadTimeBarView extends LinearLayout implements
     }
 
     @Override
-    public void showAlert(AlertType type,
-                          Object             data,
-                          Object             value,
+    public void showAlert(AlertType alertType,
+                          Object             title,
+                          Object             message,
                           IAlertCallback     callback) {
 
     }

@@ -104,13 +104,13 @@ public class ButtonsBarView extends LinearLayout implements ButtonsBarViewModel.
 
     @Override
     public void onButtonSelected(SettingButtonViewModel buttonViewModel) {
-        for (SettingButtonViewModel buttonViewModel1 : this.buttons){
-            if (buttonViewModel1 == buttonViewModel){
-                buttonViewModel1.getModel().isSelected = true;
+        for (SettingButtonViewModel button : this.buttons){
+            if (button == buttonViewModel){
+                button.getModel().isSelected = true;
             }else{
-                buttonViewModel1.getModel().isSelected = false;
+                button.getModel().isSelected = false;
             }
-            buttonViewModel1.refresh();
+            button.refresh();
         }
         if (this.settingChangedListener != null) {
             this.settingChangedListener.onSettingChanged(settingsModel);
