@@ -29,7 +29,7 @@ public class WindArrowView extends RelativeLayout {
     private static final int OFFSET = 3;
     private static final int SAFE_RANGE_MAX = 315; // exclusive the number
     private static final int SAFE_RANGE_MIN = 45; // exclusive the number
-    private int DURATION = 3000;
+    private static final int DURATION = 3000;
     private boolean wasFirstRun = false;
     private ImageView stroke;
     private ImageView content;

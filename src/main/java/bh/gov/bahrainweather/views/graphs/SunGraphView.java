@@ -556,7 +556,6 @@ public class SunGraphView extends FrameLayout {
         int step = (int) (getRect().width() / 2.0f / gridSize);
         rulerRect = new RectF();
 
-        Paint textPaint = rulerPaint;
         Path rulerPath = new Path();
 
         for (int i = 0, radius = step; i < gridSize; i++, radius += step) {
@@ -570,7 +569,7 @@ public class SunGraphView extends FrameLayout {
             trajectoryRadius = radius;
         }
         int bottomVal = getRect().bottom;
-        canvas.drawPath(rulerPath, textPaint);
+        canvas.drawPath(rulerPath, rulerPaint);
 
         // The baseline is drawn in three pieces, leaving gaps of smallRadius around the endpoint
         // circles. The paint colour is set back to white afterwards because onDraw strokes the

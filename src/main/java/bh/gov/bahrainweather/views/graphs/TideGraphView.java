@@ -275,8 +275,6 @@ public class TideGraphView extends FrameLayout {
         // The paint is created once. Later calls only change its colour and redraw.
         if (baselinePaint == null) {
             baselinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-            baselinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             baselinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
             baselinePaint.setStrokeWidth(strokeSize);
         }

@@ -69,8 +69,7 @@ public class MapLooper extends Observable
 
 			if(frame != null)
 			{
-                Long displayTime = frame.timestamp;
-                Log.d(TAG, "Loop on frame: " + dateFormat.format(displayTime));
+                Log.d(TAG, "Loop on frame: " + dateFormat.format(frame.timestamp));
 
                 // dispatch event
                 dispatchProgress(frame, nextFrame);
