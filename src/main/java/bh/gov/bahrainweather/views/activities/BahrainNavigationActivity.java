@@ -55,8 +55,8 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.hasExtra("THEME_MODEL_BUNDLE_KEY")) {
-                ThemeModel themeModel = Parcels.unwrap(intent.getParcelableExtra("THEME_MODEL_BUNDLE_KEY"));
+            if (intent.hasExtra(ThemeModel.BUNDLE_KEY)) {
+                ThemeModel themeModel = Parcels.unwrap(intent.getParcelableExtra(ThemeModel.BUNDLE_KEY));
                 float[] hsv = new float[3];
                 Color.colorToHSV(themeModel.toolbarColor, hsv);
                 hsv[2] *= 0.5f;
@@ -105,10 +105,10 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
     /**
      * Overriden function to handle special case when clicking on {@link RateAppFragment}
      * @param model chosen navigation model
-     * @param bundle2 bundle
+     * @param bundle bundle
      */
     @Override
-    public void onNavigateNotify(NavigationModel model, Bundle bundle2) {
+    public void onNavigateNotify(NavigationModel model, Bundle bundle) {
         // The Rate and Share items never reach super and never swap a fragment. A null model goes
         // straight to super.
         if (model != null && model.getNavigationFragmentClass().equals(RateAppFragment.class)) {
@@ -141,7 +141,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
             //close drawer
             if (mDrawerLayout.isDrawerOpen(mDrawerView)) mDrawerLayout.closeDrawer(mDrawerView);
         } else {
-            super.onNavigateNotify(model, bundle2);
+            super.onNavigateNotify(model, bundle);
         }
     }
 
@@ -179,14 +179,14 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
         // Code 101 routes to the location store. Code 102 routes to the screenshot manager and
         // then refreshes the share button to match the granted state. Other codes are handled only
         // by super.
-        if (requestCode == 101) {
+        if (requestCode == LocationStore.LOCATION_PERMISSIONS_REQUEST) {
             this.getStoreProvider().getStore(LocationStore.class).onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (requestCode == 102) {
             if (getScreenshotManager() != null) {
                 getScreenshotManager().onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
 
-            desideShareVisibility();
+            decideShareVisibility();
         }
     }
 
@@ -195,7 +195,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //code 102 for location settings result - handled by LocationStore
-        if (requestCode == 102) {
+        if (requestCode == LocationStore.LOCATION_SETTINGS_REQUEST) {
             this.getStoreProvider().getStore(LocationStore.class).onRequestLocationSettingsResult(requestCode, resultCode);
         }
     }
@@ -234,7 +234,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putParcelable("weather_model_parcelable_key", Parcels.wrap(weatherModel));
+                bundle.putParcelable(WeatherModel.PARCELABLE_KEY, Parcels.wrap(weatherModel));
                 NavigationModel navigationModel = new NavigationModel(WarningsFragment.class);
                 navigationModel.setRewind(false);
 
@@ -245,7 +245,7 @@ public class BahrainNavigationActivity extends AbstractNavigationActivity {
 
     //endregion
 
-    public void desideShareVisibility() {
+    public void decideShareVisibility() {
         // The share action is visible only when screenshot permissions were granted. Nothing
         // changes without a current fragment, menu view model or screenshot manager.
         final AbstractFragment currentFragment = getCurrentFragment();

@@ -103,15 +103,15 @@ public class CircleIconView extends IconView {
         }
     }
 
-    public void executeAnimation(int anim_from, int anim_to) {
+    public void executeAnimation(int fromAngle, int toAngle) {
         // removeAllListeners drops Animator listeners only; the update listener that moves the
         // icon stays.
         getAnimator().cancel();
         getAnimator().removeAllListeners();
         getAnimator().setInterpolator(new LinearInterpolator());
         getAnimator().setRepeatCount(0);
-        getAnimator().setIntValues(anim_from, anim_to);
-        getAnimator().setDuration(calculateAnimDuration(Math.abs(anim_to - anim_from)));
+        getAnimator().setIntValues(fromAngle, toAngle);
+        getAnimator().setDuration(calculateAnimDuration(Math.abs(toAngle - fromAngle)));
         getAnimator().start();
     }
 
@@ -143,7 +143,7 @@ public class CircleIconView extends IconView {
         // scale-in, because wasFirstRun is set only in the end listener.
         if (!wasFirstRun) {
             updatePosition(0);
-            executeFirsRunAnimation(from, to);
+            executeFirstRunAnimation(from, to);
         }
     }
 
@@ -174,7 +174,7 @@ public class CircleIconView extends IconView {
         }
     };
 
-    protected void executeFirsRunAnimation(int fromValue, int toValue) {
+    protected void executeFirstRunAnimation(int fromValue, int toValue) {
         // Grows from zero to full size with overshoot, after a 500 ms delay and over 500 ms.
         setScaleX(0f);
         setScaleY(0f);

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import bh.gov.bahrainweather.BR;
 import bh.gov.bahrainweather.R;
 import bh.gov.bahrainweather.enums.AlertType;
 import bh.gov.bahrainweather.interfaces.IAbstractView;
@@ -66,7 +67,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      * Looked up by name, so layouts without this id still work; the result can be null.
      */
     protected SwipeRefreshLayout getSwipeRefreshLayout(View root) {
-        return (SwipeRefreshLayout)root.findViewById(root.getContext().getResources().getIdentifier("swipeRefreshLayout", "id", root.getContext().getPackageName()));
+        return root.findViewById(root.getContext().getResources().getIdentifier("swipeRefreshLayout", "id", root.getContext().getPackageName()));
     }
 
     /**
@@ -75,8 +76,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      */
     public View bindContentView(int resourceId, Object viewModel) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), resourceId, null, false);
-        // 49 is the generated data binding id of the view model variable
-        binding.setVariable(49, viewModel);
+        binding.setVariable(BR.model, viewModel);
         root = binding.getRoot();
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout(getRoot());
@@ -92,7 +92,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      */
     public View bindContentView(int resourceId, Object viewModel, ViewGroup viewGroup) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), resourceId, viewGroup, false);
-        binding.setVariable(49, viewModel);
+        binding.setVariable(BR.model, viewModel);
         root = binding.getRoot();
 
         SwipeRefreshLayout swipeRefreshLayout = getSwipeRefreshLayout(getRoot());
@@ -159,9 +159,9 @@ public class AbstractFragment extends Fragment implements IAbstractView {
     }
 
     @Override
-    public void showAlert(AlertType alertType, Object messageRef, Object okRef, IAlertCallback callback) {
+    public void showAlert(AlertType alertType, Object title, Object message, IAlertCallback callback) {
         if(getNavigationView() != null) {
-            getNavigationView().showAlert(alertType, messageRef, okRef, callback);
+            getNavigationView().showAlert(alertType, title, message, callback);
         }
     }
 

@@ -139,11 +139,11 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
 
         WorldWeatherAdapter adapter = new WorldWeatherAdapter();
 
-        ((WorldFragmentViewModel) getViewModel()).setMenuViewModel((WorldFragmentMenuViewModel) getMenuViewModel());
-        ((WorldFragmentViewModel) getViewModel()).setAdapter(adapter);
-        ((WorldFragmentViewModel) getViewModel()).setFrameLayout(swipeRefreshLayout);
+        getViewModel().setMenuViewModel((WorldFragmentMenuViewModel) getMenuViewModel());
+        getViewModel().setAdapter(adapter);
+        getViewModel().setFrameLayout(swipeRefreshLayout);
 
-        recyclerView = (BahrainRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -151,10 +151,10 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
             recyclerView.setSwipeRefreshLayout(swipeRefreshLayout);
             // The adapter is read back from the view model, so the list shows the same instance
             // the view model updates.
-            recyclerView.setAdapter(((WorldFragmentViewModel) getViewModel()).getAdapter());
+            recyclerView.setAdapter(getViewModel().getAdapter());
         }
 
-        ((WorldFragmentViewModel) getViewModel()).setCityChangedListener(new WorldFragmentViewModel.OnCityChangedListener() {
+        getViewModel().setCityChangedListener(new WorldFragmentViewModel.OnCityChangedListener() {
             @Override
             public void onCityChanged(City newCity) {
                 if (newCity != null) setActionBarTitle(newCity.getName());
@@ -174,7 +174,7 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
     }
 
     protected void initializeSwipeRefreshLayout(View view) {
-        swipeRefreshLayout = (BahrainSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setLastUpdateTimeKey("world_last_update_pref_key");
         }
@@ -204,11 +204,11 @@ public class WorldFragment extends BahrainFragment implements IWorldFragmentView
 
     private void navigateToSearchView() {
         Intent intent = AbstractNavigationBroadcastReceiver.createIntent();
-        intent.putExtra("NAVIGATION_MODEL_PARCELABLE_KEY", Parcels.wrap(new NavigationModel(SearchLocationFragment.class)));
+        intent.putExtra(NavigationModel.PARCELABLE_KEY, Parcels.wrap(new NavigationModel(SearchLocationFragment.class)));
         Bundle bundle = new Bundle();
         // The runtime class name of this fragment goes to the search screen as "origin".
         bundle.putString("origin", WorldFragment.this.getClass().getName());
-        intent.putExtra("NAVIGATION_MODEL_ARGUMENTS_BUNDLE_KEY", bundle);
+        intent.putExtra(NavigationModel.ARG_BUNDLE_KEY, bundle);
         // This is a local broadcast, so only receivers in this process get the navigation request.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
