@@ -192,7 +192,7 @@ public class AbstractFragment extends Fragment implements IAbstractView {
      * Null when the activity does not implement INavigationView; showAlert then drops the alert.
      */
     protected INavigationView getNavigationView() {
-        if(getActivity() != null && getActivity() instanceof INavigationView) {
+        if(getActivity() instanceof INavigationView) {
             return (INavigationView) getActivity();
         }
 

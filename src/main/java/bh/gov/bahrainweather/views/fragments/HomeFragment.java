@@ -169,7 +169,7 @@ public class HomeFragment extends BahrainFragment implements ILoadWeatherView {
         }
         viewModel = null;
 
-        if(root != null && root instanceof ParalaxLayout) {
+        if(root instanceof ParalaxLayout) {
             ((ParalaxLayout)root).onRemove();
         }
         root = null;

@@ -383,7 +383,7 @@ public class VisualForecastFragment extends BahrainFragment implements Observer,
 
     @Override
     public void update(Observable o, Object arg) {
-        if (arg != null && arg instanceof MapManagerObservationModel) {
+        if (arg instanceof MapManagerObservationModel) {
             MapManagerObservationModel model = (MapManagerObservationModel) arg;
 
             switch (model.state) {

@@ -79,7 +79,7 @@ public class HomeParalaxLayout extends ParalaxLayout {
         View view = findViewById(R.id.recyclerView);
         // Searches this layout's descendants. Without a RecyclerView with id recyclerView, no
         // scroll fading or first run happens.
-        if (view != null && view instanceof RecyclerView) {
+        if (view instanceof RecyclerView) {
             recyclerView = (RecyclerView) view;
             recyclerView.addOnScrollListener(scrollListener);
             recyclerView.addOnChildAttachStateChangeListener(childAttachStateChangeListener);
@@ -102,7 +102,7 @@ public class HomeParalaxLayout extends ParalaxLayout {
      */
     protected View findFirstChild() {
         View view = null;
-        if (recyclerView != null && recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Only position 0 is used. Once it scrolls out of the layout this returns null.
             view = manager.findViewByPosition(0);

@@ -171,7 +171,7 @@ public class SatRadControlBarView extends FrameLayout implements Observer, Contr
         if (arg == null) {
             return;
         }
-        if (arg != null && arg instanceof ProgressModel) {
+        if (arg instanceof ProgressModel) {
             ProgressModel model = (ProgressModel)arg;
             if (dateFormat == null) {
                 dateFormat = new SimpleDateFormat("h:mm");

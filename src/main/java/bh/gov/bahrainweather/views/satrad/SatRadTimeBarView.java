@@ -61,7 +61,7 @@ public class SatRadTimeBarView extends LinearLayout implements
 
     @Override
     public void update(Observable o, Object arg) {
-        if (arg != null && arg instanceof ProgressModel) {
+        if (arg instanceof ProgressModel) {
             ProgressModel model = (ProgressModel)arg;
             getViewModel().update(model);
             getViewModel().setVisible(true);
