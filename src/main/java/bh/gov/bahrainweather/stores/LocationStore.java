@@ -185,7 +185,7 @@ public class LocationStore extends AbstractStore {
             mLocationRequestTimeoutHandler.removeCallbacks(this);
             // Removing updates needs a connected client; after a disconnect there is nothing to
             // remove.
-            if (mGoogleApiClient != null && mGoogleApiClient.isConnected() == true)
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mLocationListener);
             // Clearing the request lets the next observeLocationChange start a new live request.
             mLocationRequest = null;
@@ -340,7 +340,7 @@ public class LocationStore extends AbstractStore {
         // deactivate compares against the most recent activity.
         mCurrentActivity = activity;
         mCurrentContext = context;
-        if (mActivated == true) return this;
+        if (mActivated) return this;
         mActivated = true;
         mLocationPermissionDenied = false;
         if (mGoogleApiClient == null)
@@ -381,7 +381,7 @@ public class LocationStore extends AbstractStore {
         // Only the activity that last called activate can deactivate. A call from an older
         // activity after a newer one activated is ignored.
         if (mCurrentActivity != activity) return;
-        if (mActivated == false) return;
+        if (!mActivated) return;
         if (mGoogleApiClient != null)
             mGoogleApiClient.disconnect();
         // The next activate connects again, and the client is not used until onConnected.
@@ -419,7 +419,7 @@ public class LocationStore extends AbstractStore {
     @Nullable
     public Location getLastLocation() throws SecurityException {
         // Returns null rather than throwing while the client is not connected yet.
-        if (mConnected == false) return null;
+        if (!mConnected) return null;
         if (ContextCompat.checkSelfPermission(mCurrentContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)
             throw new SecurityException("Application does not have the COURSE_LOCATION permission granted.");
         return LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
@@ -445,7 +445,7 @@ public class LocationStore extends AbstractStore {
 
         // Until onConnected runs, callbacks wait in the pending list and
         // runPendingLocationCallbacks resumes them.
-        if (mConnected == false && callback != null) {
+        if (!mConnected && callback != null) {
             Log.w("LOCATION", "NOT connected, waiting");
             mPendingLocationCallbacks.add(callback);
             return;
@@ -455,7 +455,7 @@ public class LocationStore extends AbstractStore {
             Log.w("LOCATION", "Permission denied");
             // The user is asked at most once per activation. The denied flag is cleared only by
             // activate or by a granted result.
-            if (mLocationPermissionDenied == true || mCurrentActivity == null) {
+            if (mLocationPermissionDenied || mCurrentActivity == null) {
                 if (callback != null) callback.onLocationAvailable(null);
                 return;
             }
@@ -548,7 +548,7 @@ public class LocationStore extends AbstractStore {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Without permission to show UI, settings that need a resolution count as
                         // disabled.
-                        if (forceUserUiDialog == false) {
+                        if (!forceUserUiDialog) {
                             if(callback != null) callback.onLocationSettingsEnabled(false);
                             return;
                         }
@@ -625,7 +625,7 @@ public class LocationStore extends AbstractStore {
     public void getSelectedWorldCity(OnWorldCityAvailableCallback callback) {
         // While following, the resolved city replaces the stored selection and is saved on
         // deactivate.
-        if (mFollowNearestWorldCity == true) {
+        if (mFollowNearestWorldCity) {
             getCurrentWorldCity(new OnWorldCityAvailableCallback() {
                 @Override
                 public void onWorldCityAvailable(City city) {
@@ -717,7 +717,7 @@ public class LocationStore extends AbstractStore {
      *                 This value can only be null in case another method which can initiate application depending on this method only, and will need to have this method called anyway.
      */
     public void getSelectedBahrainStationKey(final HashMap<String, CurrentObservationModel> observations, final OnBahrainStationAvailableCallback callback) {
-        if (mFollowNearestBahrainStation == true) {
+        if (mFollowNearestBahrainStation) {
             getCurrentBahrainStationKey(observations, new OnBahrainStationAvailableCallback() {
                 @Override
                 public void onBahrainStationAvailable(String stationKey) {
